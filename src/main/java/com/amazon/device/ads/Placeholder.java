@@ -1,0 +1,7 @@
+package com.amazon.device.ads;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+class Placeholder {
+}

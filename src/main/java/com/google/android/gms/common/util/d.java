@@ -1,0 +1,171 @@
+package com.google.android.gms.common.util;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class d
+{
+  /**
+   * Capacity up to 128 (0.75) or 256 (1.0) yields a.b.f.f.b_2. Larger capacities get a HashMap
+   * with that load factor.
+   */
+  private static <K, V> Map<K, V> b(int capacity, boolean defaultLoadFactor)
+  {
+    float loadFactor = defaultLoadFactor ? 0.75F : 1.0F;
+    if (capacity <= (defaultLoadFactor ? 128 : 256)) {
+      return new a.b.f.f.b_2<>(capacity);
+    }
+    return new HashMap<>(capacity, loadFactor);
+  }
+
+  /**
+   * Same size thresholds as the map helper, yielding a.b.f.f.d or a HashSet.
+   */
+  private static <T> Set<T> a(int capacity, boolean defaultLoadFactor)
+  {
+    float loadFactor = defaultLoadFactor ? 0.75F : 1.0F;
+    if (capacity <= (defaultLoadFactor ? 128 : 256)) {
+      return new a.b.f.f.d<>(capacity);
+    }
+    return new HashSet<>(capacity, loadFactor);
+  }
+
+  private static <K, V> Map<K, V> a(int capacity, boolean defaultLoadFactor, K[] keys, V[] values)
+  {
+    Map map = b(capacity, defaultLoadFactor);
+    a(map, keys, values);
+    return map;
+  }
+
+  private static <T> Set<T> a(int capacity, boolean defaultLoadFactor, T[] elements)
+  {
+    Set set = a(capacity, defaultLoadFactor);
+    Collections.addAll(set, elements);
+    return set;
+  }
+
+  public static <K, V> Map<K, V> a()
+  {
+    return Collections.emptyMap();
+  }
+
+  public static <K, V> Map<K, V> a(K key1, V value1, K key2, V value2, K key3, V value3)
+  {
+    // A repeated key overwrites its earlier value, so the map may hold fewer than three entries.
+    Map map = b(3, false);
+    map.put(key1, value1);
+    map.put(key2, value2);
+    map.put(key3, value3);
+    return Collections.unmodifiableMap(map);
+  }
+
+  public static <K, V> Map<K, V> a(K key, V value)
+  {
+    return Collections.singletonMap(key, value);
+  }
+
+  public static <K, V> Map<K, V> a(K[] keys, V[] values)
+  {
+    // Throws IllegalArgumentException on mismatched lengths before anything is copied.
+    b(keys, values);
+    // Zero or one key returns an immutable empty or singleton map instead of building one.
+    switch (keys.length)
+    {
+    case 0:
+      return a();
+    case 1:
+      return a(keys[0], values[0]);
+    default:
+      // With duplicate keys the last value wins, and the result is smaller than keys.length.
+      return Collections.unmodifiableMap(a(keys.length, false, keys, values));
+    }
+  }
+
+  private static <K, V> void a(Map<K, V> map, K[] keys, V[] values)
+  {
+    for (int i = 0; i < keys.length; i++) {
+      map.put(keys[i], values[i]);
+    }
+  }
+
+  @Deprecated
+  public static <T> Set<T> a(T element)
+  {
+    return Collections.singleton(element);
+  }
+
+  @Deprecated
+  public static <T> Set<T> a(T element1, T element2, T element3)
+  {
+    // Equal elements collapse, so the size may be below 3.
+    Set set = a(3, false);
+    set.add(element1);
+    set.add(element2);
+    set.add(element3);
+    return Collections.unmodifiableSet(set);
+  }
+
+  @Deprecated
+  public static <T> Set<T> a(T element1, T element2, T element3, T element4)
+  {
+    Set set = a(4, false);
+    set.add(element1);
+    set.add(element2);
+    set.add(element3);
+    set.add(element4);
+    return Collections.unmodifiableSet(set);
+  }
+
+  @Deprecated
+  public static <T> Set<T> a(T... elements)
+  {
+    // Dispatches by length to the fixed-arity helpers; every result is unmodifiable.
+    switch (elements.length)
+    {
+    case 0:
+      return b();
+    case 1:
+      return a(elements[0]);
+    case 2:
+      return b(elements[0], elements[1]);
+    case 3:
+      return a(elements[0], elements[1], elements[2]);
+    case 4:
+      return a(elements[0], elements[1], elements[2], elements[3]);
+    default:
+      return Collections.unmodifiableSet(a(elements.length, false, elements));
+    }
+  }
+
+  @Deprecated
+  public static <T> Set<T> b()
+  {
+    return Collections.emptySet();
+  }
+
+  @Deprecated
+  public static <T> Set<T> b(T element1, T element2)
+  {
+    Set set = a(2, false);
+    set.add(element1);
+    set.add(element2);
+    return Collections.unmodifiableSet(set);
+  }
+
+  private static <K, V> void b(K[] keys, V[] values)
+  {
+    if (keys.length != values.length)
+    {
+      int keyCount = keys.length;
+      int valueCount = values.length;
+      // 66 is only the starting buffer size. "Key and values array lengths not equal: 3 != 2"
+      // needs 46 characters and fits; longer messages just grow the buffer.
+      String message = new StringBuilder(66).append("Key and values array lengths not equal: ").append(keyCount)
+          .append(" != ").append(valueCount).toString();
+      throw new IllegalArgumentException(message);
+    }
+  }
+}

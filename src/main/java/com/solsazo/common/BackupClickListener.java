@@ -1,0 +1,33 @@
+package com.solsazo.common;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Starts a backup on a worker thread; the progress dialog opened here is left for the completion
+ * side to dismiss.
+ */
+class BackupClickListener implements View.OnClickListener {
+    final BackupRestoreFileBrowser owner;
+
+    BackupClickListener(BackupRestoreFileBrowser owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The target folder is the chosen path plus a name, a dash and a timestamp, so each backup
+        // gets its own folder.
+        owner.tempName = owner.pathView.getText() + File.separator + owner.util.getString2(StringIds.path) + "-" +
+                CalendarDate.format4(CalendarDate.DateFormatStyle.DateTimeFolderName, CalendarDate.now());
+
+        // The dialog is shown before the thread starts, so it already exists when the completion
+        // listener runs.
+        owner.progressDialog = ProgressDialog.show(owner, owner.util.getString2(StringIds.labelBackup), owner.util.getString2(StringIds.messagePleaseWait), true);
+        CallbackThread t = new CallbackThread(new BackupPathUpdater(this),
+                new BackupCompleteListener(this));
+        t.start();
+    }
+}

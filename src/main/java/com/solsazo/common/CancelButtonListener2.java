@@ -1,0 +1,22 @@
+package com.solsazo.common;
+
+import android.content.DialogInterface;
+
+class CancelButtonListener2 implements DialogInterface.OnClickListener {
+	final AppUtils helper;
+
+	CancelButtonListener2(AppUtils helper) {
+		this.helper = helper;
+	}
+
+	/**
+	 * Acts only on the negative button, and only when fileHelper is set.
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Call the cancel if the cancel button was clicked.
+		if ((which == DialogInterface.BUTTON_NEGATIVE) && (helper.fileHelper != null)) {
+			helper.fileHelper.onCancel();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.solsazo.common;
+
+import android.content.DialogInterface;
+
+class NoOpClickListener2 implements
+        android.content.DialogInterface.OnClickListener {
+    final AppUtils controller;
+
+    NoOpClickListener2(AppUtils controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Empty body: the click triggers no action of its own.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

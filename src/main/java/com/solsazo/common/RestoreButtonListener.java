@@ -1,0 +1,20 @@
+package com.solsazo.common;
+
+import android.view.View;
+
+class RestoreButtonListener implements android.view.View.OnClickListener {
+  final BackupRestoreFileBrowser browser;
+
+  RestoreButtonListener(BackupRestoreFileBrowser browser) {
+    this.browser = browser;
+  }
+  
+  /**
+   * Restore never starts directly. It waits for the yes/no answer handled by
+   * RestoreConfirmListener.
+   */
+  public void onClick(View v) {
+    browser.util.showConfirm(StringIds.labelRestore, StringIds.messageRestorePrompt, AppUtils.ButtonSet.YesNo, 
+      new RestoreConfirmListener(this));
+  }
+}

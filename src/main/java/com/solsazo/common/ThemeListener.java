@@ -1,0 +1,7 @@
+package com.solsazo.common;
+
+/**
+ * Has no methods. BaseApplication holds one, null by default.
+ */
+public interface ThemeListener {
+}

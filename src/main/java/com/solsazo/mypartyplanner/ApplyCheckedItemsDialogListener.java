@@ -1,0 +1,29 @@
+package com.solsazo.mypartyplanner;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+class ApplyCheckedItemsDialogListener implements DialogInterface.OnClickListener {
+
+    final ActionListFragment fragment;
+    final ArrayList items;
+
+    ApplyCheckedItemsDialogListener(ActionListFragment fragment, ArrayList list) {
+        this.fragment = fragment;
+        items = list;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ListView items2 = ((AlertDialog) dialog).getListView();
+        for (int i = 0; i < items2.getCount(); i++) {
+            ((ToDoItem) items.get(i)).setReminderSet(items2.isItemChecked(i));
+        }
+        fragment.notifyPartyChanged();
+        fragment.showAlarmSettings();
+    }
+
+}

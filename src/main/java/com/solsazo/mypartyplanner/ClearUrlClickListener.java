@@ -1,0 +1,19 @@
+package com.solsazo.mypartyplanner;
+
+import android.content.DialogInterface;
+
+import com.solsazo.common.AppUtils;
+
+class ClearUrlClickListener implements DialogInterface.OnClickListener {
+	final SearchRecipeClickListener host;
+	ClearUrlClickListener(SearchRecipeClickListener listener) {
+		host = listener;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Runs on the web dialog's save-URL button and puts AppUtils.backupPath into the URL
+		// field.
+		host.activity.urlText.setText(AppUtils.backupPath);
+	}
+}

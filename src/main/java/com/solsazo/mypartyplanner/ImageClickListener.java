@@ -1,0 +1,24 @@
+package com.solsazo.mypartyplanner;
+
+import android.view.View;
+
+class ImageClickListener implements View.OnClickListener {
+	final ItemDetailActivity activity;
+	final PartyItem attribute;
+
+	ImageClickListener(ItemDetailActivity activity, PartyItem attribute) {
+		this.activity = activity;
+		this.attribute = attribute;
+	}
+
+	public void onClick(View v) {
+		// With no image path there is nothing to confirm, so the view is only cleared. Otherwise
+		// ClearImageListener acts after confirmation.
+		if (attribute.getImagePath() == null || attribute.getImagePath().equalsIgnoreCase("")) {
+			activity.attachedImageView.setImageBitmap(null);
+			return;
+		}
+
+		activity.util.showConfirmDialog("this image", null, new ClearImageListener(this));
+	}
+}

@@ -1,0 +1,28 @@
+package com.solsazo.mypartyplanner;
+
+import android.view.View;
+
+class MenuLaunchClickListener
+    implements
+    View.OnClickListener
+{
+
+    final ItemDetailActivity activity;
+
+
+    MenuLaunchClickListener(ItemDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Opens attribute list 3 for this activity, filled with the application's guest entries.
+     */
+    @Override
+    public void onClick(View v)
+    {
+        this.activity.app.openAttributeList(this.activity, 3,
+                                            this.activity.app.getGuestEntries());
+    }
+}

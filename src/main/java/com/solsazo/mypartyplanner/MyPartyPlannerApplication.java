@@ -1,0 +1,279 @@
+package com.solsazo.mypartyplanner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import com.solsazo.common.BackupFiles;
+import com.solsazo.common.BaseApplication;
+import com.solsazo.common.CalendarDate;
+import com.solsazo.mypartyplanneralarm.AlarmScheduler;
+import com.solsazo.mypartyplanneralarm.AlarmSettings;
+
+/**
+ * Holds the cached attribute lists and the store they are saved to. Types 2, 3, 4 and 5 mean
+ * action, guest, shopping and misc entries.
+ */
+public class MyPartyPlannerApplication extends BaseApplication {
+	private ArrayList<AttributeItem> guestEntries = null;
+	private ArrayList<AttributeItem> actionEntries = null;
+	private ArrayList<AttributeItem> shoppingEntries = null;
+	private ArrayList<AttributeItem> miscEntries = null;
+	private ListStorage attributeStore;
+	public ItemChoiceCallback resourceHelper;
+
+	/**
+	 * Reads the "attributes" and "attributeType" extras written by openAttributeList. It replaces
+	 * the matching cached list, then saves the values even when the type matches no case.
+	 */
+	public int handleResult(Intent intent) {
+		Bundle extras = intent.getExtras();
+		ArrayList<AttributeItem> values = extras.getParcelableArrayList("attributes");
+		int attributeType = extras.getInt("attributeType");
+
+		switch (attributeType) {
+			case 4:
+				setShoppingEntries(values);
+				break;
+
+			case 2:
+				setActionEntries(values);
+				break;
+
+			case 5:
+				setMiscEntries(values);
+				break;
+
+			case 3:
+				setGuestEntries(values);
+				break;
+		}
+		attributeStore.saveAttributes(values, attributeType);
+		return attributeType;
+	}
+
+	public ArrayAdapter<CharSequence> createAdapter(Context context, int attributeType) {
+		ArrayAdapter<CharSequence> result = new ArrayAdapter<CharSequence>(context, android.R.layout.simple_spinner_item);
+		fillAdapter(attributeType, result);
+		result.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		return result;
+	}
+
+	public PartyItem createAttribute(PartyItem.ItemType type) {
+		if (type == PartyItem.ItemType.Action) {
+			return new ToDoItem();
+		} else if (type == PartyItem.ItemType.Guest) {
+			return new GuestItem();
+		} else if (type == PartyItem.ItemType.Menu) {
+			return new Dish();
+		} else if (type == PartyItem.ItemType.Shopping) {
+			return new ShoppingItem();
+		} else if (type == PartyItem.ItemType.Budget) {
+			return new CostedItem();
+		} else if (type == PartyItem.ItemType.Misc) {
+			return new MiscAttribute();
+		} else {
+			return new PartyItem();
+		}
+	}
+
+	/**
+	 * The adapter is cleared first, so repeated calls replace its contents. An unmatched type
+	 * leaves it empty.
+	 */
+	public void fillAdapter(int attributeType, ArrayAdapter<CharSequence> adapter) {
+		adapter.clear();
+		ArrayList<AttributeItem> list = new ArrayList<AttributeItem>();
+
+		switch (attributeType) {
+			case 4:
+				list = getShoppingEntries();
+				break;
+
+			case 2:
+				list = getActionEntries();
+				break;
+
+			case 5:
+				list = getMiscEntries();
+				break;
+
+			case 3:
+				list = getGuestEntries();
+				break;
+		}
+
+		for (AttributeItem item : list) {
+			adapter.add(item.getName());
+		}
+	}
+
+	/**
+	 * These extras keys must match the ones handleResult reads.
+	 */
+	public void openAttributeList(Activity mainActivity, int type, ArrayList<AttributeItem> items) {
+		Intent intent = new Intent(mainActivity, AttributeList.class);
+		Bundle extras = new Bundle();
+		extras.putParcelableArrayList("attributes", items);
+		intent.putExtras(extras);
+		intent.putExtra("attributeType", type);
+		mainActivity.startActivityForResult(intent, 24);
+	}
+
+	public void setShoppingEntries(ArrayList<AttributeItem> shoppingEntries) {
+		this.shoppingEntries = shoppingEntries;
+	}
+
+	/**
+	 * A null or empty cache is reloaded from storage on every call. The list is sorted in place,
+	 * which also reorders a list passed to the setter.
+	 */
+	public ArrayList<AttributeItem> getShoppingEntries() {
+		if (shoppingEntries == null || shoppingEntries.size() <= 0) {
+			this.shoppingEntries = ListStorage.loadAttributes(4);
+		}
+		if (this.shoppingEntries != null) {
+			Collections.sort(this.shoppingEntries);
+		}
+		return shoppingEntries;
+	}
+
+	public void setActionEntries(ArrayList<AttributeItem> actionEntries) {
+		this.actionEntries = actionEntries;
+	}
+
+	public ArrayList<AttributeItem> getActionEntries() {
+		if (actionEntries == null || actionEntries.size() <= 0) {
+			this.actionEntries = ListStorage.loadAttributes(2);
+		}
+		if (this.actionEntries != null) {
+			Collections.sort(this.actionEntries);
+		}
+		return actionEntries;
+	}
+
+	public void setMiscEntries(ArrayList<AttributeItem> miscEntries) {
+		this.miscEntries = miscEntries;
+	}
+
+	public ArrayList<AttributeItem> getMiscEntries() {
+		if (miscEntries == null || miscEntries.size() <= 0) {
+			this.miscEntries = ListStorage.loadAttributes(5);
+		}
+		if (this.miscEntries != null) {
+			Collections.sort(this.miscEntries);
+		}
+		return miscEntries;
+	}
+
+	public void setGuestEntries(ArrayList<AttributeItem> guestEntries) {
+		this.guestEntries = guestEntries;
+	}
+
+	public ArrayList<AttributeItem> getGuestEntries() {
+		if (guestEntries == null || guestEntries.size() <= 0) {
+			this.guestEntries = ListStorage.loadAttributes(3);
+		}
+		if (this.guestEntries != null) {
+			Collections.sort(this.guestEntries);
+		}
+		return guestEntries;
+	}
+
+	@Override
+	public final void onCreate() {
+		super.onCreate();
+		// attributeStore stays null until onCreate runs, and handleResult and rebuildAlarms rely
+		// on it.
+		attributeStore = new ListStorage(this.appContext);
+	}
+
+	public void rebuildAlarms() {
+		// This returns before cancelAll, so alarms that are already scheduled stay in place.
+		if(helper.isAlarmsDisabled()) return;
+
+		AlarmScheduler schedule = new AlarmScheduler(appContext);
+		try {
+			// Everything is cancelled first so a rebuild does not schedule the same reminder
+			// twice.
+			schedule.cancelAll();
+			
+			ArrayList<Party> parties = attributeStore.listItemLists(BackupFiles.folderName);
+			if (parties != null) {
+				Collections.sort(parties, new PartyDateComparator());
+				ArrayList<AlarmSettings> alarmSettingsList = new ArrayList<AlarmSettings>();
+				for (Party p : parties) {
+					addActionAlarms(alarmSettingsList, p);
+				}
+
+				if (!alarmSettingsList.isEmpty()) {
+					for (AlarmSettings alarmSettings : alarmSettingsList) {
+						schedule.scheduleAlarm(alarmSettings);
+					}
+				}
+			}
+		} finally {
+			// The scheduler is released even if loading or scheduling throws.
+			schedule.close();
+		}
+	}
+
+	/**
+	 * Skips parties with no date, no action items, or a date before today. Adds one alarm per
+	 * to-do with a reminder that is not yet due.
+	 */
+	private void addActionAlarms(ArrayList<AlarmSettings> alarmSettingsList, Party party) {
+		if (party == null || party.getDateTime() == null || party.getItems2(PartyItem.ItemType.Action) == null || party.getItems2(PartyItem.ItemType.Action).size() <= 0) {
+			return;
+		}
+
+		if (party.getDateTime().isBefore(CalendarDate.today(), true)) {
+			return;
+		}
+
+		ArrayList<ToDoItem> toDoItems = (ArrayList<ToDoItem>) (ArrayList) party.getItems2(PartyItem.ItemType.Action);
+		for (ToDoItem toDo : toDoItems) {
+			if (toDo.isReminderSet()) {
+				CalendarDate alarmDueDt = toDo.getDueDate();
+				if (alarmDueDt == null || alarmDueDt.isBefore(CalendarDate.now(), false)) {
+					continue;
+				}
+
+				// append this to-do to alarms already set for the same date time
+				for (AlarmSettings alarmSettings : alarmSettingsList) {
+					if (alarmSettings.getDateTime().isSameDay(alarmDueDt, false)) {
+						String timeString = CalendarDate.formatTime(false, alarmSettings.getDateTime());
+						String message = alarmSettings.getMessage() + "\n" + timeString + "  " + toDo.getName();
+						alarmSettings.setMessage(message);
+						// Each matching alarm also takes this party's name, so the last party
+						// processed wins.
+						alarmSettings.setListName(party.getName());
+					}
+				}
+
+				// create new alarm and add to list
+				AlarmSettings alarm = new AlarmSettings();
+				// A new alarm is still added after merging. The first alarm of a day therefore
+				// lists every later to-do of that day as well as its own.
+				String timeString = CalendarDate.formatTime(false, alarmDueDt);
+				String message = timeString + "  " + toDo.getName();
+				alarm.setMessage(message);
+				alarm.setListName(party.getName());
+				alarm.setDateTime(alarmDueDt);
+				alarm.setUseSound(helper.getPreferences().getBoolean(PreferencesActivity.reminderSoundKey, false));
+				alarm.setUseVibrate(helper.getPreferences().getBoolean(PreferencesActivity.reminderVibrateKey, false));
+				// With no stored ringtone, the literal text "DEFAULT_RINGTONE_URI" is parsed as
+				// the Uri.
+				Uri reminderUri = Uri.parse(helper.getPreferences().getString(PreferencesActivity.ringtoneKey, "DEFAULT_RINGTONE_URI"));
+				alarm.setSoundUri(reminderUri);
+				alarmSettingsList.add(alarm);
+			}
+		}
+	}
+}

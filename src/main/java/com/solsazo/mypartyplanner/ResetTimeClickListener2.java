@@ -1,0 +1,23 @@
+package com.solsazo.mypartyplanner;
+
+import android.view.View;
+
+class ResetTimeClickListener2 implements View.OnClickListener {
+	final ItemDetailActivity activity;
+	final ActionItem item;
+	
+	ResetTimeClickListener2(ItemDetailActivity itemDetailActivity,
+			ActionItem action) {
+		activity = itemDetailActivity;
+		item = action;
+	}
+
+	@Override
+	public void onClick(View v) {
+        // -1 for hour and minute means no due time; the button shows the placeholder pattern.
+        item.setDueHour(-1);
+        item.setDueMinute(-1);
+        activity.dueTimeButton.setText("HH:mm");
+	}
+
+}
