@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import com.amazon.device.ads.Ad;
+import com.amazon.device.ads.AdAdapterSource;
 import com.amazon.device.ads.AdError;
 import com.amazon.device.ads.AdLayout;
 import com.amazon.device.ads.AdListener;
@@ -27,11 +27,11 @@ class AmazonAdListener implements AdListener {
 	}
 
 	@Override
-	public void a(Ad ad) {
+	public void onAdLoaded(AdAdapterSource ad) {
 	}
 
 	@Override
-	public void onAdFailedToLoad(Ad ad, AdError error) {
+	public void onAdFailed(AdAdapterSource ad, AdError error) {
 		// Logs the error code and message before switching to the fallback.
 		Log.w("Amazon Ads", "Fail to load Amazon Ads. Code:" + error.getCode() + ", Message: " + error.getMessage());
 
@@ -42,10 +42,10 @@ class AmazonAdListener implements AdListener {
 	}
 
 	@Override
-	public void onAdLoaded(Ad ad, AdProperties properties) {
+	public void onAdEvent(AdAdapterSource ad, AdProperties properties) {
 	}
 
 	@Override
-	public void b(Ad ad) {
+	public void onAdDismissed(AdAdapterSource ad) {
 	}
 }

@@ -44,8 +44,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.amazon.device.ads.AdLayout;
-import com.amazon.device.ads.AdRegistration;
-import com.amazon.device.ads.AdTargetingOptions;
+import com.amazon.device.ads.AdOptions;
+import com.amazon.device.ads.MobileAdsLog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -400,7 +400,7 @@ public class AppUtils {
     }
 
 
-    PrepareCallback fileHelper = null;
+    CancelCallback fileHelper = null;
 
     public void showDetailPopup(View delButton, String item, String detail) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -749,7 +749,7 @@ public class AppUtils {
 
     // Shows the text read from the given resource as HTML
     public void showChangeLog(int resid) {
-        showHtmlDialog(new ResourceTextReader(context).readText(resid));
+        showHtmlDialog(new FileHelper(context).readRawResource(resid));
     }
 
     /**
@@ -783,16 +783,16 @@ public class AppUtils {
         LinearLayout adLayout = (LinearLayout) activity.findViewById(ViewIds.myAdviewLayout);
         // Amazon ads load only for the lite package.
         if (isLiteVersion()) {
-            AdRegistration.setAppKey(context.getString(StringIds.amazonAppKey));
+            MobileAdsLog.log(context.getString(StringIds.amazonAppKey));
 
             AdLayout adView = new AdLayout(activity);
-            adView.setListener(new AdListener(this, adLayout, adView, activity));
+            adView.setListener(new AmazonAdListener(this, adLayout, adView, activity));
             adView.setLayoutParams(new LayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1));
             adLayout.addView(adView);
 
-            final AdTargetingOptions options = new AdTargetingOptions();
-            options.a(true);
+            final AdOptions options = new AdOptions();
+            options.setTestMode(true);
             adView.loadAd(options);
         }
     }

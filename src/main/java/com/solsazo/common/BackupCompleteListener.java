@@ -14,12 +14,12 @@ class BackupCompleteListener implements CompletionCallback {
     public void onComplete() {
         // The progress dialog is closed first. A non-empty tempPath is shown with the failure
         // message; otherwise a toast names tempName and the screen finishes.
-        owner.browser.progressDialog.dismiss();
-        if ((owner.browser.tempPath != null && !owner.browser.tempPath.isEmpty())) {
-            owner.browser.util.showAppMessage(owner.browser.util.getString2(StringIds.messageBackupFailed) + "\n" + owner.browser.tempPath);
+        owner.owner.progressDialog.dismiss();
+        if ((owner.owner.tempPath != null && !owner.owner.tempPath.isEmpty())) {
+            owner.owner.util.showAppMessage(owner.owner.util.getString2(StringIds.messageBackupFailed) + "\n" + owner.owner.tempPath);
         } else {
-            owner.browser.util.showToast(Toast.LENGTH_LONG, owner.browser.util.getString2(StringIds.messageBackupComplete) + "\n" + owner.browser.tempName);
-            owner.browser.finish();
+            owner.owner.util.showToast(Toast.LENGTH_LONG, owner.owner.util.getString2(StringIds.messageBackupComplete) + "\n" + owner.owner.tempName);
+            owner.owner.finish();
         }
     }
 }

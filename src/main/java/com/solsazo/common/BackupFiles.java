@@ -15,7 +15,7 @@ public class BackupFiles {
   
   protected final File externalStorageDir;
   protected final File externalFilesDir;
-  protected CancelCallback helper = null;
+  protected CompletionCallback helper = null;
   protected AppUtils util;
   protected FileHelper fileStore;
 

@@ -13,7 +13,7 @@ class BackupPathUpdater implements TaskAction {
 
     @Override
     public void execute() {
-        owner.browser.tempPath = "";
-        owner.browser.tempPath = owner.browser.storage.backup(BackupFiles.internalFolderPath, owner.browser.tempName);
+        owner.owner.tempPath = "";
+        owner.owner.tempPath = owner.owner.storage.copyDirectory(BackupFiles.internalFolderPath, owner.owner.tempName);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 public class BackupRestoreFileBrowser extends ListActivity {
@@ -42,7 +42,9 @@ public class BackupRestoreFileBrowser extends ListActivity {
     filePaths = new ArrayList<String>();
     
     File folder = new File(path);
-    File[] files = folder.listFiles();
+    // The names are sorted once, before both lists are built, so row i always opens path i.
+    String[] names = folder.list();
+    Arrays.sort(names, new CaseInsensitiveComparator());
 
     // The parent entry "../" is offered in every folder except the root "/".
     if (!path.equals(rootPath)) {
@@ -50,8 +52,8 @@ public class BackupRestoreFileBrowser extends ListActivity {
       filePaths.add(folder.getParent());
     }
   
-    for (int i=0; i < files.length; i++) {
-      File file = files[i];
+    for (int i=0; i < names.length; i++) {
+      File file = new File(folder, names[i]);
       
       if (file.isDirectory()) {
         filePaths.add(file.getPath());
@@ -62,10 +64,6 @@ public class BackupRestoreFileBrowser extends ListActivity {
         displayNames.add(file.getName());
       }
     }
-    
-    CaseInsensitiveComparator comparator = new CaseInsensitiveComparator();
-    Collections.sort(filePaths, comparator);
-    Collections.sort(displayNames, comparator);      
     
     setListAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, displayNames));
   }
@@ -136,6 +134,13 @@ public class BackupRestoreFileBrowser extends ListActivity {
       actionButton.setOnClickListener(isBackup ? backupClick : restoreClick);
       cancelButton.setOnClickListener(cancelClick);
     }
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    // onCreate reads the mode back from the saved state, so a recreated browser keeps it.
+    outState.putBoolean("isBackup", isBackup);
+    super.onSaveInstanceState(outState);
   }
 
   @Override

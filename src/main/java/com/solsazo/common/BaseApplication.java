@@ -48,7 +48,7 @@ public abstract class BaseApplication extends Application {
 
 		helper.showTwoButtonDialog(
 				helper.getString2(StringIds.labelBackup) + " -> " + helper.getString2(StringIds.labelLocalStorage),
-				BackupFiles.backupPath, helper.getString2(StringIds.labelBackup),
+				BackupFiles.backupFolderPath, helper.getString2(StringIds.labelBackup),
 				helper.getString2(StringIds.labelSelectFolder), new BackupConfirmListener(this, helper),
 				new BackupBrowseListener(this, activity));
 	}

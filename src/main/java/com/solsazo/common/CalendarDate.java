@@ -199,10 +199,11 @@ public class CalendarDate {
   
   public static CalendarDate today() {
     Calendar calendar = Calendar.getInstance();
-    // Both hour fields are cleared along with minutes, seconds and milliseconds, so only the date
-    // part remains.
+    // Both hour fields and AM_PM are cleared along with minutes, seconds and milliseconds, so only
+    // the date part remains, at midnight.
     calendar.clear(Calendar.HOUR);
     calendar.clear(Calendar.HOUR_OF_DAY);
+    calendar.clear(Calendar.AM_PM);
     calendar.clear(Calendar.MINUTE);
     calendar.clear(Calendar.SECOND);
     calendar.clear(Calendar.MILLISECOND);

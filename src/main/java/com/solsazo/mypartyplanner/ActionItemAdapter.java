@@ -121,7 +121,7 @@ public class ActionItemAdapter
 
         if (item.getDueDate() != null)
         {
-            prefs.hasColorSetting(item.getSortKey());
+            prefs.cancelNotification(item.getSortKey());
         }
 
         applyCheckedStyle(item.isChecked(), nameLabel, layout, dueDateLabel,
@@ -202,7 +202,7 @@ public class ActionItemAdapter
 
         // Listeners are recreated on each call, so a recycled row acts on the item at this
         // position, not an earlier one.
-        dueDateLabel.setOnClickListener(new DueLabelClickListener(this, item));
+        dueDateLabel.setOnClickListener(new DueDateEditListener(this, item));
 
         this.applyCheckedStyle(item.isChecked(), itemLabel, layout,
                                dueDateLabel, forLabel);

@@ -3,6 +3,8 @@ package com.solsazo.mypartyplanner;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.solsazo.mypartyplanner.PartyItem.ItemType;
+
 class ActionItemClickListener implements AdapterView.OnItemClickListener {
 
     final ActionListFragment fragment;

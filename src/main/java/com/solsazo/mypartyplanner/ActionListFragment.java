@@ -49,7 +49,7 @@ public class ActionListFragment extends ItemListFragment {
      * [sep, A, B, sep, C], position 4 (C) has two separators before it, so it maps to 2. The index
      * must be below displayItems.size().
      */
-    private int toItemIndex(int index)
+    int toItemIndex(int index)
     {
         int itemIndex = index;
 
@@ -77,7 +77,7 @@ public class ActionListFragment extends ItemListFragment {
      * The listener reads the inputs only when OK is pressed. There is no negative button, so
      * dismissing the dialog changes nothing.
      */
-    private void showStartTimeDialog(ArrayList<PartyItem> selectedItems)
+    void showStartTimeDialog(ArrayList<PartyItem> selectedItems)
     {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(R.layout.move_start_time, null);

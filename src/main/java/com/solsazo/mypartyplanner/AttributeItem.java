@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solsazo.common.AppUtils;
-import com.solsazo.common.XmlHelper;
+import com.solsazo.common.XmlUtils;
 import com.solsazo.mypartyplannerlite.R;
 
 import org.w3c.dom.NamedNodeMap;
@@ -118,7 +118,7 @@ public class AttributeItem implements Parcelable, Comparable<AttributeItem>
 
 		// A missing name attribute leaves the current name unchanged.
 		if (attributes.getNamedItem("name") != null)
-			this.setName(XmlHelper.unescape(attributes.getNamedItem("name").getNodeValue()));
+			this.setName(XmlUtils.unescape(attributes.getNamedItem("name").getNodeValue()));
 	}
 	
 	public String toXml()
@@ -126,6 +126,6 @@ public class AttributeItem implements Parcelable, Comparable<AttributeItem>
 		String indent = "\t\t";
 		// The name sits inside a single-quoted XML attribute, so it is escaped. A name of Kitchen
 		// gives "\t\t<item name='Kitchen'/>\n".
-		return indent + "<item name='" + XmlHelper.escape(this.getName()) + "'/>\n";
+		return indent + "<item name='" + XmlUtils.escape(this.getName()) + "'/>\n";
 	}
 }

@@ -44,8 +44,6 @@ public class AttributeList extends AppCompatActivity {
         // The theme is applied before setContentView so that the layout inflates with it.
         helper.applyTheme(this);
         application = (MyPartyPlannerApplication) BaseApplication.getInstance();
-        application.updateActionBar(this, helper.getString2(R.string.labelEdit) + " "  +
-                AttributeItem.categoryLabel(attributeType, helper), "", R.mipmap.mypartyplanner, 1 == 1);
 
         // On a fresh start the state is read from the intent extras instead. With no intent it
         // returns before any view is set.
@@ -59,6 +57,9 @@ public class AttributeList extends AppCompatActivity {
         // onSaveInstanceState.
         attributes = savedInstanceState.getParcelableArrayList("attributes");
         attributeType = savedInstanceState.getInt("attributeType");
+        // The title names the list, so it is set once attributeType is known.
+        application.updateActionBar(this, helper.getString2(R.string.labelEdit) + " "  +
+                AttributeItem.categoryLabel(attributeType, helper), "", R.mipmap.mypartyplanner, 1 == 1);
 
         storage = new ListStorage(this);
         setContentView(R.layout.attribute_list);

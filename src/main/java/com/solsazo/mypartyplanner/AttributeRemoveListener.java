@@ -19,10 +19,10 @@ class AttributeRemoveListener implements DialogInterface.OnClickListener
         // In this category the attribute is renamed to "" in storage and reported to the listener
         // as the same rename. This happens before removal, because the name is read from the list
         // by position.
-        list.storage.replaceAttribute(list.attributes.get(position).getName(), "", AttributeItem.categoryKey(list.attributeType));
+        list.storage.replaceAttributeValue(list.attributes.get(position).getName(), "", AttributeItem.categoryKey(list.attributeType));
         
-        if (list.application.listener != null)
-        	list.application.listener.onAttributeRenamed(list.attributeType, list.attributes.get(position).getName(), "");        
+        if (list.application.resourceHelper != null)
+        	list.application.resourceHelper.onPicked(list.attributeType, list.attributes.get(position).getName(), "");        
         list.attributes.remove(position);
         list.adapter.notifyDataSetChanged();        
 	}

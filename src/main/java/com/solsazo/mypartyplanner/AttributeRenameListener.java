@@ -38,29 +38,29 @@ class AttributeRenameListener implements DialogInterface.OnClickListener
 					
 			list.selectedAttribute.setName(newName);
 	        // Storage gets the old name, the new name and the category key.
-	        list.storage.replaceAttribute(oldName, list.selectedAttribute.getName(), AttributeItem.categoryKey(list.attributeType));
+	        list.storage.replaceAttributeValue(oldName, list.selectedAttribute.getName(), AttributeItem.categoryKey(list.attributeType));
 	        
 	        // Refreshes the application's cached list for this category. Location (1) has no
 	        // cached list here.
 	        switch (list.attributeType)
 			{
 				case 5:
-					list.application.updateTypes(list.attributes);
+					list.application.setMiscEntries(list.attributes);
 					break;
 				case 4:
-					list.application.updateHelpers(list.attributes);
+					list.application.setShoppingEntries(list.attributes);
 					break;
 				case 3:
-					list.application.updateUnits(list.attributes);
+					list.application.setGuestEntries(list.attributes);
 					break;
 				case 2:
-					list.application.updateStores(list.attributes);
+					list.application.setActionEntries(list.attributes);
 					break;
 				//no need for location here
 			}
 	        
-	        if (list.application.listener != null)
-	        	list.application.listener.onAttributeRenamed(list.attributeType, oldName, list.selectedAttribute.getName());
+	        if (list.application.resourceHelper != null)
+	        	list.application.resourceHelper.onPicked(list.attributeType, oldName, list.selectedAttribute.getName());
 	        
 	        // Notifies the adapter last, after the name, storage and listeners are all updated.
 	        list.adapter.notifyDataSetChanged();

@@ -4,10 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.app.xml.XMLAttributes;
-
 import com.solsazo.common.ListItem;
-import com.solsazo.common.XmlEncoder;
+import com.solsazo.common.XmlUtils;
 
 import java.util.ArrayList;
 
@@ -35,9 +33,9 @@ public class Category extends ListItem {
         NamedNodeMap attributes = value.getAttributes();
 
         // The id is kept only when the attribute is present and is not the literal text "null".
-        if(attributes.getNamedItem(XMLAttributes.id) != null &&
-                !attributes.getNamedItem(XMLAttributes.id).getNodeValue().equalsIgnoreCase("null"))
-            this.setId(attributes.getNamedItem(XMLAttributes.id).getNodeValue());
+        if(attributes.getNamedItem(XmlUtils.ID) != null &&
+                !attributes.getNamedItem(XmlUtils.ID).getNodeValue().equalsIgnoreCase("null"))
+            this.setId(attributes.getNamedItem(XmlUtils.ID).getNodeValue());
 
         // The name attribute must be present here.
         this.setName(attributes.getNamedItem("name").getNodeValue());
@@ -96,13 +94,13 @@ public class Category extends ListItem {
         // A null id is left out. For example, a category named Guest with no id writes
         // "\t<category name='Guest'>\n".
         if(this.getId() != null) {
-            builder.append(XMLAttributes.id + "='");
+            builder.append(XmlUtils.ID + "='");
             builder.append(this.getId());
             builder.append("' ");
         }
         builder.append("name='");
         // Only the name is escaped; the id is written as is.
-        builder.append(XmlEncoder.encode(this.getName()));
+        builder.append(XmlUtils.escape(this.getName()));
         builder.append("'>\n");
 
         if(this.getItems() != null && this.getItems().size() > 0) {

@@ -21,7 +21,7 @@ class ClearReminderClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		host.util.showConfirm(R.string.labelClearReminder, R.string.messageConfirmClearReminder,
+		host.settings.showConfirm(R.string.labelClearReminder, R.string.messageConfirmClearReminder,
 				AppUtils.ButtonSet.YesNo, new ClearSelectionDialogListener(this, dialog));
 	}
 }

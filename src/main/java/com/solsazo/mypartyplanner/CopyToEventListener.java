@@ -25,7 +25,7 @@ class CopyToEventListener implements DialogInterface.OnClickListener {
         // which indexes labels, and each label is the event name used both to load and to save.
         final String targetEvent = labels[which].toString();
         Party loadedEvent = new Party(targetEvent);
-        owner.activity.dataStore.load(targetEvent, loadedEvent);
+        owner.activity.dataStore.loadItemList(targetEvent, loadedEvent);
 
         boolean found;
         ArrayList<PartyItem> existingItems = loadedEvent.getItems2(owner.type);
@@ -43,7 +43,7 @@ class CopyToEventListener implements DialogInterface.OnClickListener {
             }
             if (!found)
             {
-                PartyItem item = owner.activity.itemFactory.createItem(owner.type);
+                PartyItem item = owner.activity.app.createAttribute(owner.type);
                 item.copyFrom(newItem);
 
                 // Clear specifics that don't carry over between events
@@ -96,6 +96,6 @@ class CopyToEventListener implements DialogInterface.OnClickListener {
         // alike.
         loadedEvent.parseAllLinks(PartyItem.ItemType.Action);
         loadedEvent.parseAllLinks(PartyItem.ItemType.Shopping);
-        owner.activity.dataStore.save(targetEvent, loadedEvent);
+        owner.activity.dataStore.saveItemListNotified(targetEvent, loadedEvent);
     }
 }

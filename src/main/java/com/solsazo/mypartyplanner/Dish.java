@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import com.solsazo.common.StringCodec;
+import com.solsazo.common.XmlUtils;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -104,7 +104,7 @@ public class Dish extends PartyItem
 
         // The url is read through the same codec that toXml uses to encode it.
         if (attr.getNamedItem("url") != null)
-            setUrl(StringCodec.decode(attr.getNamedItem("url").getNodeValue()));
+            setUrl(XmlUtils.unescape(attr.getNamedItem("url").getNodeValue()));
     }
 
     public String toXml()
@@ -117,7 +117,7 @@ public class Dish extends PartyItem
 
         // The url attribute is written only when set, so reading it back leaves url null.
         if (url != null)
-          sb.append("\' url=\'").append(StringCodec.encode(url));
+          sb.append("\' url=\'").append(XmlUtils.escape(url));
 
         sb.append("\'").append(" />\n");
         return sb.toString();
@@ -173,7 +173,11 @@ public class Dish extends PartyItem
      */
     private Dish(Parcel in)
     {
-        super(in);
+        setId(in.readString());
+        setName(in.readString());
+        setSelected(in.readInt() == 1);
+        setNote(in.readString());
+        setImagePath(in.readString());
         String sDish = in.readString();
         if (sDish != null && !sDish.equalsIgnoreCase(""))
             this.dishType = DishType.valueOf(sDish);

@@ -17,7 +17,7 @@ public class DishListAdapter extends ItemListAdapter
 {
 
 
-    public DishListAdapter(Context context, int layoutResourceId, List<PartyItem> items, PartyStore partyStore, Party party)
+    public DishListAdapter(Context context, int layoutResourceId, List<PartyItem> items, ListStorage partyStore, Party party)
     {
         super(context, layoutResourceId, items, partyStore, party);
     }

@@ -59,9 +59,9 @@ class DueDateEditListener implements View.OnClickListener {
                         "HH:mm");
 
         clearButton.setOnClickListener(new ResetTimeClickListener(this, timeButton));
-        timeButton.setOnClickListener(new DueTimeClickListener2(this));
+        timeButton.setOnClickListener(new DueTimePickerClickListener(this));
         // The time picker's result is routed through prefs to this dialog's button and inputs.
-        owner.prefs.setCallback(new TimeSetListener(this, timeButton, unitSpinner, numberInput));
+        owner.prefs.setTimeListener(new TimeSetListener(this, timeButton, unitSpinner, numberInput));
 
         // Only OK writes the number, unit and duration back. Cancel just closes.
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, owner.prefs.getString2(R.string.labelOK),

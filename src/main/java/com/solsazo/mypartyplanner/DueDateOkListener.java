@@ -43,7 +43,7 @@ class DueDateOkListener implements DialogInterface.OnClickListener {
         // duration.
         owner.item.resolveDueDate(owner.owner.event.getDateTime());
 
-        owner.owner.dataSource.save(owner.owner.event.getName(),
+        owner.owner.dataSource.saveItemListNotified(owner.owner.event.getName(),
                 owner.owner.event);
     }
 }

@@ -15,7 +15,7 @@ class DueTimePickerClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// With no due time, meaning both values are negative, the picker opens at
 		// CalendarDate.today(). Otherwise it opens at the stored hour and minute.
-		editor.owner.dateHolder.showTimePicker(editor.item.getDueHour() < 0 && editor.item.getDueMinute() < 0 ? 
+		editor.owner.prefs.showTimePicker(editor.item.getDueHour() < 0 && editor.item.getDueMinute() < 0 ? 
 						CalendarDate.today() : new CalendarDate(editor.item.getDueHour(), editor.item.getDueMinute()), R.string.labelDueTime);
 	}
 }

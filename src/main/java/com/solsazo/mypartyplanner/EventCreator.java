@@ -16,11 +16,11 @@ final class EventCreator implements Parcelable.Creator<Party>
 	public Party createFromParcel(Parcel in) 
 	{
     	Party e = new Party();
+    	e.setId(in.readString());
     	e.setName(in.readString());
-    	e.setDescription(in.readString());
-    	e.setChecked(in.readInt() == 1? true : false);
+    	e.setSelected(in.readInt() == 1? true : false);
     	e.setNote(in.readString());
-    	e.setDetails(in.readString());
+    	e.setImagePath(in.readString());
     	String d = in.readString();
     	// A null or empty date string means the party has no date.
     	e.dateTime = (d == null || d.equalsIgnoreCase("")) ? null : CalendarDate.parse4(CalendarDate.DateFormatStyle.LongDateTime, d);

@@ -25,7 +25,7 @@ class EventNameListener
     {
         EditText input = (EditText)((AlertDialog)dialoginterface).findViewById(R.id.simpleEditText);
         // An invalid name ends the action with nothing changed or saved.
-        if (!activity.dataStore.isValidName(input.getText().toString()))
+        if (!activity.dataStore.isValidListName(input.getText().toString()))
             return;
 
         activity.selectedName = input.getText().toString();
@@ -34,7 +34,7 @@ class EventNameListener
         // activity and skips the refresh below.
         if (actionId ==  R.id.newEvent)
         {
-            activity.dismissPromptOnLoadList(activity.selectedName);
+            activity.addEvent(activity.selectedName);
             activity.events.add(new Party(activity.selectedName));
             activity.loadEvents();
         }

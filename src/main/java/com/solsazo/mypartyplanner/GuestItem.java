@@ -101,6 +101,8 @@ public class GuestItem extends PartyItem {
         GuestItem item = (GuestItem) obj;
         setPhone(item.getPhone());
         setEmail(item.getEmail());
+        setAdults(item.getAdults());
+        setKids(item.getKids());
         setRsvp(item.getRsvp());
         setForEntries(item.getForEntries());
         setForItems(item.getForItems());

@@ -19,6 +19,6 @@ class ImageClickListener implements View.OnClickListener {
 			return;
 		}
 
-		activity.util.showConfirmDialog("this image", null, new ClearImageListener(this));
+		activity.util.showDeleteConfirm("this image", null, new ClearImageListener(this));
 	}
 }

@@ -133,7 +133,20 @@ public class ItemDetailActivity extends AppCompatActivity {
         return layout;
     }
 
-    private void openItemEditor(int i, ItemType at) {
+    // lets the child item listeners reach openItemEditor, removeItem and refreshItemList statically
+    static void openItemEditor(ItemDetailActivity activity, int i, ItemType at) {
+        activity.openItemEditor(i, at);
+    }
+
+    static void removeItem(ItemDetailActivity activity, PartyItem.ItemType at, PartyItem childItem, PartyItem parentItem) {
+        activity.removeItem(at, childItem, parentItem);
+    }
+
+    static void refreshItemList(ItemDetailActivity activity, ItemType at) {
+        activity.refreshItemList(at);
+    }
+
+    void openItemEditor(int i, ItemType at) {
         Intent intent = new Intent(this, ItemDetailActivity.class);
         intent.putExtra("index", i);
         intent.putExtra("itemType", at.ordinal());
@@ -144,7 +157,7 @@ public class ItemDetailActivity extends AppCompatActivity {
         startActivityForResult(intent, at.ordinal());
     }
 
-    private void refreshItemList(ItemType at) {
+    void refreshItemList(ItemType at) {
 		int listViewId = at == ItemType.Action ? R.id.linearLayoutActions : at == ItemType.Shopping ? R.id.linearLayoutShoppingItems : R.id.linearLayoutGuests;
 		itemsLayout = (LinearLayout) findViewById(listViewId);
 		itemsLayout.removeAllViews();
@@ -190,7 +203,7 @@ public class ItemDetailActivity extends AppCompatActivity {
      * (menu parent) or items (other parent). If that leaves the text blank, the child is also
      * dropped from the party's Shopping list, whatever type at is. A null text leaves it in place.
      */
-    private void removeItem(PartyItem.ItemType at, PartyItem childItem, PartyItem parentItem) {
+    void removeItem(PartyItem.ItemType at, PartyItem childItem, PartyItem parentItem) {
         parentItem.getItems(at).remove(childItem);
 
         if (parentItem instanceof Dish) {
@@ -214,10 +227,10 @@ public class ItemDetailActivity extends AppCompatActivity {
     Bitmap pendingBitmap;
     /**
      * Request codes for image results; onActivityResult checks them before treating a code as an
-     * ItemType ordinal.
+     * ItemType ordinal. They differ from every ordinal and from 24, the attribute list's code.
      */
-    private int pickImageRequest = 1;
-    private int captureImageRequest = 2;
+    private int pickImageRequest = 31;
+    private int captureImageRequest = 32;
     ImageView attachedImageView;
 
     private void bindImageControls(PartyItem item2) {
@@ -254,7 +267,7 @@ public class ItemDetailActivity extends AppCompatActivity {
     }
 
     private void setupTypeSpinner(MiscAttribute item2) {
-        ArrayAdapter<String> adapter = app.createAdapter(this, 5);
+        ArrayAdapter<CharSequence> adapter = app.createAdapter(this, 5);
         typeSpinner.setAdapter(adapter);
 
         // A null type selects row 0; otherwise the row is found by value in the attribute list.
@@ -266,7 +279,7 @@ public class ItemDetailActivity extends AppCompatActivity {
     }
 
     private void setupStoreSpinner(ShoppingItem item2) {
-        ArrayAdapter<String> adapter = app.createAdapter(this, 2);
+        ArrayAdapter<CharSequence> adapter = app.createAdapter(this, 2);
         storeSpinner.setAdapter(adapter);
 
         if (item2.getStore() == null) {
@@ -277,7 +290,7 @@ public class ItemDetailActivity extends AppCompatActivity {
     }
 
     private void setupHelperSpinner(ToDoItem item2) {
-        ArrayAdapter<String> adapter = app.createAdapter(this, 4);
+        ArrayAdapter<CharSequence> adapter = app.createAdapter(this, 4);
         helperSpinner.setAdapter(adapter);
 
         if (item2.getHelper() == null) {
@@ -399,7 +412,7 @@ public class ItemDetailActivity extends AppCompatActivity {
     }
 
     private void setupUnitSpinner(ShoppingItem item2) {
-        ArrayAdapter<String> adapter = app.createAdapter(this, 3);
+        ArrayAdapter<CharSequence> adapter = app.createAdapter(this, 3);
         unitSpinner.setAdapter(adapter);
 
         if (item2.getUnit() == null) {
@@ -506,20 +519,20 @@ public class ItemDetailActivity extends AppCompatActivity {
         }
 
         // A zero count leaves the label at its layout text.
-        if (party.adultsInvited > 0) {
-            adultsInvitedView.setText("x " + party.adultsInvited);
+        if (party.invitedAdults > 0) {
+            adultsInvitedView.setText("x " + party.invitedAdults);
         }
 
-        if (party.kidsInvited > 0) {
-            kidsInvitedView.setText("x " + party.kidsInvited);
+        if (party.invitedKids > 0) {
+            kidsInvitedView.setText("x " + party.invitedKids);
         }
 
-        if (party.adultsComing > 0) {
-            adultsComingView.setText("x " + party.adultsComing);
+        if (party.comingAdults > 0) {
+            adultsComingView.setText("x " + party.comingAdults);
         }
 
-        if (party.kidsComing > 0) {
-            kidsComingView.setText("x " + party.kidsComing);
+        if (party.comingKids > 0) {
+            kidsComingView.setText("x " + party.comingKids);
         }
 
         CostKeyListener keyListener = new CostKeyListener(this);

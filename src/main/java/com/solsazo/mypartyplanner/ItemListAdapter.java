@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ItemListAdapter extends ArrayAdapter<PartyItem>
 {
-    protected PartyStore dataSource;
+    protected ListStorage dataSource;
     protected Context context;
     protected AppUtils prefs;
     protected Party event;
@@ -30,7 +30,7 @@ public class ItemListAdapter extends ArrayAdapter<PartyItem>
     int layoutResource;
     protected int tintColor;
 
-    public ItemListAdapter(Context context, int layoutResource, List<PartyItem> items, PartyStore partyStore, Party party)
+    public ItemListAdapter(Context context, int layoutResource, List<PartyItem> items, ListStorage partyStore, Party party)
     {
         super(context, layoutResource, items);
 

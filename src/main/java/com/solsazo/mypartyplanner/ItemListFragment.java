@@ -25,7 +25,7 @@ public abstract class ItemListFragment extends Fragment {
     /**
      * The request code is the item type's ordinal, so results can be told apart by type.
      */
-    protected void openItemEditor(int index, PartyItem.ItemType itemType) {
+    protected void editItem(int index, PartyItem.ItemType itemType) {
         Intent intent = new Intent(getActivity(), ItemDetailActivity.class);
         intent.putExtra("index", index);
         intent.putExtra("itemType", itemType.ordinal());

@@ -28,8 +28,8 @@ final class ItemParcelCreator implements Parcelable.Creator<ToDoItem> {
         // time part.
         item.dueDate = dueDateString.equalsIgnoreCase("") ? null : CalendarDate.parse4(CalendarDate.DateFormatStyle.LongDate, dueDateString);
         item.checked = source.readInt() == 1;
-        item.forEntries = source.readString();
-        item.forItems = source.readString();
+        item.setForEntries(source.readString());
+        item.setForItems(source.readString());
         item.setDurationNumber(source.readInt());
         String durationUnitName = source.readString();
         item.durationUnit = durationUnitName.equalsIgnoreCase("") ? null : PartyItem.TimeUnit.valueOf(durationUnitName);

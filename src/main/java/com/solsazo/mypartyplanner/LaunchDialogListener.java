@@ -15,8 +15,8 @@ class LaunchDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MyPartyPlannerApplication application = activity.application;
+        MyPartyPlannerApplication application = activity.app;
         application.openAttributeList(activity, 5,
-                activity.application.getMiscEntries());
+                activity.app.getMiscEntries());
     }
 }

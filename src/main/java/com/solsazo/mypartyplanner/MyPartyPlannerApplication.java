@@ -196,7 +196,7 @@ public class MyPartyPlannerApplication extends BaseApplication {
 
 	public void rebuildAlarms() {
 		// This returns before cancelAll, so alarms that are already scheduled stay in place.
-		if(helper.isAlarmsDisabled()) return;
+		if(helper.isLiteVersion()) return;
 
 		AlarmScheduler schedule = new AlarmScheduler(appContext);
 		try {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.solsazo.common.AppUtils;
 import com.solsazo.common.CalendarDate;
-import com.solsazo.common.TextEscaper;
+import com.solsazo.common.XmlUtils;
 import com.solsazo.mypartyplannerlite.R;
 
 import java.util.ArrayList;
@@ -167,10 +167,10 @@ public class Party extends PartyItem {
                     Locale.US));
         }
         if (attributes.getNamedItem("location") != null) {
-            setLocation(TextEscaper.unescape(attributes.getNamedItem("location").getNodeValue()));
+            setLocation(XmlUtils.unescape(attributes.getNamedItem("location").getNodeValue()));
         }
         if (attributes.getNamedItem("note") != null) {
-            setNote(TextEscaper.unescape(attributes.getNamedItem("note").getNodeValue()));
+            setNote(XmlUtils.unescape(attributes.getNamedItem("note").getNodeValue()));
         }
         if (attributes.getNamedItem("visiblePages") != null) {
             setVisiblePages(attributes.getNamedItem("visiblePages").getNodeValue());
@@ -251,8 +251,8 @@ public class Party extends PartyItem {
     }
 
     /**
-     * Empty or null attributes are left out. Location and note are escaped, and visiblePages is
-     * written unescaped.
+     * Empty or null attributes are left out. The note is written by attributesXml, through
+     * getNote. Location is escaped, and visiblePages is written unescaped.
      */
     @Override
     public String toXml() {
@@ -266,12 +266,7 @@ public class Party extends PartyItem {
         }
         if (getLocation() != null && !getLocation().equalsIgnoreCase("")) {
             sb.append(" location='");
-            sb.append(TextEscaper.escape(getLocation()));
-            sb.append("'");
-        }
-        if (getNote() != null && !getNote().equalsIgnoreCase("")) {
-            sb.append(" note='");
-            sb.append(TextEscaper.escape(getNote()));
+            sb.append(XmlUtils.escape(getLocation()));
             sb.append("'");
         }
         if (getVisiblePages() != null && !getVisiblePages().equalsIgnoreCase("")) {

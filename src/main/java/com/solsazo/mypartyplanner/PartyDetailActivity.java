@@ -20,7 +20,7 @@ import com.solsazo.mypartyplannerlite.R;
 import java.util.ArrayList;
 
 public class PartyDetailActivity extends AppCompatActivity {
-	public PartyStore dataStore;
+	public ListStorage dataStore;
 	public Party event;
 	AppUtils helper;
 	MyPartyPlannerApplication app;
@@ -180,7 +180,7 @@ public class PartyDetailActivity extends AppCompatActivity {
 		boolean fireChanged = false;
 
 		app = (MyPartyPlannerApplication) BaseApplication.getInstance();
-		dataStore = new PartyStore(this);
+		dataStore = new ListStorage(this);
 
 		Bundle extras;
 		String fileName = "";
@@ -208,8 +208,8 @@ public class PartyDetailActivity extends AppCompatActivity {
 
 		tabLayout = (TabLayout)findViewById(R.id.partyDetailTabLayout);
 		TabLayout.Tab homeTab = tabLayout.newTab();
-		homeTab.b(R.drawable.home);
-		tabLayout.a(homeTab);
+		homeTab.setIcon(R.drawable.home);
+		tabLayout.addTab(homeTab);
 
 		ArrayList<Fragment> tabFragments = new ArrayList<>();
 		int[] tabIcons = new int[]{R.drawable.add_todo, R.drawable.add_guest, R.drawable.add_menu,
@@ -232,8 +232,8 @@ public class PartyDetailActivity extends AppCompatActivity {
 		for(int i = 0; i < 6; i++) {
 			if (visiblePages.substring(i, i + 1).equalsIgnoreCase("1")) {
 				TabLayout.Tab tab = tabLayout.newTab();
-				tab.b(tabIcons[i]);
-				tabLayout.a(tab);
+				tab.setIcon(tabIcons[i]);
+				tabLayout.addTab(tab);
 				tabFragments.add(fragments[i]);
 				tabTypes.add(tabItemTypes[i]);
 			}
@@ -249,8 +249,8 @@ public class PartyDetailActivity extends AppCompatActivity {
 		pager.setOffscreenPageLimit(tabLayout.getTabCount() - 1);
 		pagerAdapter = new PartyPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), tabFragments);
 		pager.setAdapter(pagerAdapter);
-		pager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-		tabLayout.a(new PartyTabListener(this));
+		pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		tabLayout.addOnTabSelectedListener(new PartyTabListener(this));
 
 		// Set only when the intent carried a "listName" extra. It opens position 1, the first item
 		// tab after home.

@@ -30,7 +30,7 @@ public class PartyDetailMenuFragment extends ItemListFragment
 		// Stores the party items of this type gathered for the dish. Each item's name is then
 		// replaced with "" for that dish. An item whose for-entries become blank is removed from
 		// the party's list.
-		dish.setItems(type, this.party.collectItems(dish, type));
+		dish.setItems(type, this.party.getItemsFor(dish, type));
 		
 		if (dish.getItems(type) != null && dish.getItems(type).size() > 0)
 			for (PartyItem item : dish.getItems(type))

@@ -7,8 +7,6 @@ import com.solsazo.common.AppUtils;
 import com.solsazo.common.ListItem;
 import com.solsazo.common.XmlUtils;
 
-import data.xml.names.AttributeNames;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -95,9 +93,9 @@ public class PartyItem extends ListItem {
     public void fromXml(Node node) {
         NamedNodeMap nodeMap = node.getAttributes();
         //ignore null value for id attribute
-        if (nodeMap.getNamedItem(AttributeNames.ID) != null &&
-                !nodeMap.getNamedItem(AttributeNames.ID).getNodeValue().equalsIgnoreCase("null")) {
-            setId(nodeMap.getNamedItem(AttributeNames.ID).getNodeValue());
+        if (nodeMap.getNamedItem(XmlUtils.ID) != null &&
+                !nodeMap.getNamedItem(XmlUtils.ID).getNodeValue().equalsIgnoreCase("null")) {
+            setId(nodeMap.getNamedItem(XmlUtils.ID).getNodeValue());
         }
         if (nodeMap.getNamedItem("name") != null) {
             setName(XmlUtils.unescape(nodeMap.getNamedItem("name").getNodeValue()));
@@ -128,7 +126,7 @@ public class PartyItem extends ListItem {
     protected String attributesXml() {
         StringBuilder builder = new StringBuilder();
         if (getId() != null) {
-            builder.append(" " + AttributeNames.ID + "='");
+            builder.append(" " + XmlUtils.ID + "='");
             builder.append(getId());
             builder.append("'");
         }
@@ -295,7 +293,7 @@ public class PartyItem extends ListItem {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         // Nulls are written as empty strings, so they come back as "" after unparceling.
-        dest.writeString(note == null ? "" : note);
+        dest.writeString(getNote() == null ? "" : getNote());
         dest.writeString(imagePath == null ? "" : imagePath);
     }
 

@@ -43,7 +43,7 @@ public class PartyListActivity extends AppCompatActivity {
 	int selectedPosition = -1;
 	String selectedName; 			// currently selected/editing item
 	String originalName;			// used to save the original file name prior to rename
-	static PartyStore dataStore;
+	static ListStorage dataStore;
 
 
 	/**
@@ -70,7 +70,7 @@ public class PartyListActivity extends AppCompatActivity {
 		return d;
 	}
 
-	private void addEvent(String tempName) {
+	void addEvent(String tempName) {
 		// Recorded so later steps know which event was just created. The new event is saved empty.
 		selectedName = tempName;
 		Party event = new Party(tempName);
@@ -221,7 +221,7 @@ public class PartyListActivity extends AppCompatActivity {
 
 		app = (MyPartyPlannerApplication) BaseApplication.getInstance();
 		app.updateActionBar(this, helper.getString2(R.string.appName), "", R.mipmap.mypartyplanner, false);
-		dataStore = new PartyStore(this);
+		dataStore = new ListStorage(this);
 
 		this.listView = (ListView) findViewById(R.id.list);
 
@@ -315,16 +315,16 @@ public class PartyListActivity extends AppCompatActivity {
 			helper.showChangeLog(R.raw.releasenotes);
 		} else if (item.getItemId() == R.id.editUnit) {
 			this.app.openAttributeList(this, 3,
-					PartyStore.loadAttributes(3));
+					ListStorage.loadAttributes(3));
 		} else if (item.getItemId() == R.id.editStore) {
 			this.app.openAttributeList(this, 2,
-					PartyStore.loadAttributes(2));
+					ListStorage.loadAttributes(2));
 		} else if (item.getItemId() == R.id.editHelper) {
 			this.app.openAttributeList(this, 4,
-					PartyStore.loadAttributes(4));
+					ListStorage.loadAttributes(4));
 		} else if (item.getItemId() == R.id.editType) {
 			this.app.openAttributeList(this, 5,
-					PartyStore.loadAttributes(5));
+					ListStorage.loadAttributes(5));
 		}
 
 		// Returns true even for ids not handled above.

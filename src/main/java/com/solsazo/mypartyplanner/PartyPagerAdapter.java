@@ -5,16 +5,16 @@ import java.util.ArrayList;
 /**
  * Page 0 is always a fresh home fragment; the remaining pages come from the supplied list.
  */
-public class PartyPagerAdapter extends android.support.v4.app.H
+public class PartyPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
     {
         /**
          * This must not exceed fragments.size() + 1, or requesting the last page indexes past the
          * list.
          */
         int pageCount;
-        ArrayList<android.support.v4.app.n> fragments;
+        ArrayList<android.support.v4.app.Fragment> fragments;
 
-        public PartyPagerAdapter(android.support.v4.app.u manager, int pageCount, ArrayList<android.support.v4.app.n> fragments)
+        public PartyPagerAdapter(android.support.v4.app.FragmentManager manager, int pageCount, ArrayList<android.support.v4.app.Fragment> fragments)
         {
             super(manager);
             this.pageCount = pageCount;
@@ -22,13 +22,13 @@ public class PartyPagerAdapter extends android.support.v4.app.H
         }
 
         @Override
-        public int a()
+        public int getCount()
         {
             return pageCount;
         }
 
         @Override
-        public android.support.v4.app.n c(int i)
+        public android.support.v4.app.Fragment getItem(int i)
         {
             if(i == 0)
                 return new PartyDetailHomeFragment();

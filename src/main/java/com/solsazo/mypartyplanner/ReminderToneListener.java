@@ -16,7 +16,7 @@ class ReminderToneListener implements CompoundButton.OnCheckedChangeListener {
 		// A tone is filled in only when switching on with no tone shown. Every other change
 		// empties the button text.
 		if (isChecked && (host.soundButton.getText().equals(""))) {
-			Uri ringtone = Uri.parse(host.util.getPreferences().getString(PreferencesActivity.ringtoneKey, "DEFAULT_RINGTONE_URI"));
+			Uri ringtone = Uri.parse(host.settings.getPreferences().getString(PreferencesActivity.ringtoneKey, "DEFAULT_RINGTONE_URI"));
 			// The URI is stored in the tag before the lookup, so it is kept even when no Ringtone
 			// resolves and no title is shown.
 			host.soundButton.setTag(ringtone.toString());

@@ -4,10 +4,10 @@ import android.view.View;
 
 class ResetTimeClickListener2 implements View.OnClickListener {
 	final ItemDetailActivity activity;
-	final ActionItem item;
+	final ToDoItem item;
 	
 	ResetTimeClickListener2(ItemDetailActivity itemDetailActivity,
-			ActionItem action) {
+			ToDoItem action) {
 		activity = itemDetailActivity;
 		item = action;
 	}

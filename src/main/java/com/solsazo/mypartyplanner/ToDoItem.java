@@ -109,12 +109,12 @@ public class ToDoItem extends PartyItem {
 		// The literal text "null", in any case, is treated like a null value and not written.
 		if (entries != null && !entries.equalsIgnoreCase("null")) {
 			s.append(" forEntries='");
-			s.append(com.solsazo.common.XmlEncoder.encode(entries));
+			s.append(com.solsazo.common.XmlUtils.escape(entries));
 			s.append("'");
 		}
 		if (items != null && !items.equalsIgnoreCase("null")) {
 			s.append(" forItems='");
-			s.append(com.solsazo.common.XmlEncoder.encode(items));
+			s.append(com.solsazo.common.XmlUtils.escape(items));
 			s.append("'");
 		}
 		if (durationNumber > 0 && durationUnit != null) {
@@ -136,7 +136,7 @@ public class ToDoItem extends PartyItem {
 		s.append("'");
 		if (helper != null && !helper.equalsIgnoreCase("null") && !helper.isEmpty()) {
 			s.append(" helper='");
-			s.append(com.solsazo.common.XmlEncoder.encode(helper));
+			s.append(com.solsazo.common.XmlUtils.escape(helper));
 			s.append("'");
 		}
 		s.append(" />\n");
@@ -179,12 +179,12 @@ public class ToDoItem extends PartyItem {
 		}
 
 		if (itemAttributes.getNamedItem("forEntries") != null) {
-			setForEntries(normalizeList(com.solsazo.common.XmlEncoder
-					.decode(itemAttributes.getNamedItem("forEntries").getNodeValue())));
+			setForEntries(normalizeList(com.solsazo.common.XmlUtils
+					.unescape(itemAttributes.getNamedItem("forEntries").getNodeValue())));
 		}
 		if (itemAttributes.getNamedItem("forItems") != null) {
-			setForItems(normalizeList(com.solsazo.common.XmlEncoder
-					.decode(itemAttributes.getNamedItem("forItems").getNodeValue())));
+			setForItems(normalizeList(com.solsazo.common.XmlUtils
+					.unescape(itemAttributes.getNamedItem("forItems").getNodeValue())));
 		}
 		if (itemAttributes.getNamedItem("durationNumber") != null) {
 			try {
@@ -220,8 +220,8 @@ public class ToDoItem extends PartyItem {
 					.parseBoolean(itemAttributes.getNamedItem("isReminderSet").getNodeValue()));
 		}
 		if (itemAttributes.getNamedItem("helper") != null) {
-			setHelper(com.solsazo.common.XmlEncoder
-					.decode(itemAttributes.getNamedItem("helper").getNodeValue()));
+			setHelper(com.solsazo.common.XmlUtils
+					.unescape(itemAttributes.getNamedItem("helper").getNodeValue()));
 		}
 	}
 
@@ -242,16 +242,16 @@ public class ToDoItem extends PartyItem {
 			if (getDueDate().isBefore(CalendarDate.now(), false) && !isChecked())
 				dfs = CalendarDate.DateFormatStyle.LongDate;
 			else if (getDueDate().isSameDay(CalendarDate.today(), true))
-				return util.getResourceString(R.string.labelToday) + (getDueHour() >= 0 && getDueMinute() >= 0 ? 
+				return util.getString2(R.string.labelToday) + (getDueHour() >= 0 && getDueMinute() >= 0 ? 
 														" @" + CalendarDate.formatTime(true, getDueDate()) : "");
 			else if (party.getDateTime().isSameDay(CalendarDate.tomorrow(), true) && getDueDate().isSameDay(CalendarDate.tomorrow(), true))
-				return util.getResourceString(R.string.labelTomorrow) + (getDueHour() >= 0 && getDueMinute() >= 0 ? 
+				return util.getString2(R.string.labelTomorrow) + (getDueHour() >= 0 && getDueMinute() >= 0 ? 
 														" @" + CalendarDate.formatTime(true, getDueDate()) : "");
 			else if (getDueDate().isSameDay(party.getDateTime(), true))
 				dfs = CalendarDate.DateFormatStyle.LongDateTime;
 			else
 				dfs = CalendarDate.DateFormatStyle.LongDate;
-			dueDateString = CalendarDate.format(dfs, getDueDate());
+			dueDateString = CalendarDate.format4(dfs, getDueDate());
 		}
 		return dueDateString;
 	}
@@ -355,7 +355,7 @@ public class ToDoItem extends PartyItem {
 		if (getHelper() != null && !getHelper().isEmpty())
 			appendage += "(" + getHelper() + ")";
 		if (getDueDate() != null)
-			appendage += CalendarDate.format(CalendarDate.DateFormatStyle.LongDateTime, getDueDate());
+			appendage += CalendarDate.format4(CalendarDate.DateFormatStyle.LongDateTime, getDueDate());
 		// The tab, details and newline are added only when there is a helper or a due date.
 		return appendage.isEmpty() ? base : base + "\t\t" + appendage + "\n";
 	}
@@ -365,7 +365,7 @@ public class ToDoItem extends PartyItem {
 		super.writeToParcel(out, flags);
 		out.writeInt(dueDateNumber);
 		out.writeString(dueDateUnit == null ? "" : dueDateUnit.name());
-		out.writeString(dueDate == null ? "" : CalendarDate.format(CalendarDate.DateFormatStyle.LongDate, dueDate));
+		out.writeString(dueDate == null ? "" : CalendarDate.format4(CalendarDate.DateFormatStyle.LongDate, dueDate));
 		out.writeInt(checked ? 1 : 0);
 		out.writeString(entries);
 		out.writeString(items);
@@ -377,5 +377,5 @@ public class ToDoItem extends PartyItem {
 		out.writeString(helper);
 	}
 
-	public static final Parcelable.Creator<ToDoItem> CREATOR = new com.solsazo.mypartyplanner.ToDoItemCreator();
+	public static final Parcelable.Creator<ToDoItem> CREATOR = new ItemParcelCreator();
 }

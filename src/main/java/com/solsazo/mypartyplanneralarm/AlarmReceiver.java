@@ -34,7 +34,7 @@ public class AlarmReceiver extends BroadcastReceiver{
     AppUtils appUtils = new AppUtils(context);
 
     if (AppUtils.isAtLeastOreo()) {  // 26 Oreo
-      String channel_name = appUtils.getString(R.string.appName);
+      String channel_name = appUtils.getString2(R.string.appName);
       String channel_description = "Notification for " + channel_name;
 
       // The channel id must match the one given to the builder below. Creating a channel again
@@ -86,10 +86,10 @@ public class AlarmReceiver extends BroadcastReceiver{
     views.setTextColor(R.id.TextViewStatusTitle,textColor);
 
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context,"channel_solsazo");
-    builder.a(R.mipmap.mypartyplanner);
-    builder.c(listName);
-    builder.b(alarmMessage);
-    Notification notification = builder.a();
+    builder.setSmallIcon(R.mipmap.mypartyplanner);
+    builder.setContentTitle(listName);
+    builder.setContentText(alarmMessage);
+    Notification notification = builder.build();
 
 
     // Assigned after build() so this layout is the content shown, rather than the builder's

@@ -6,6 +6,6 @@ package com.amazon.device.ads;
 public interface AdListener {
   void onAdLoaded(AdAdapterSource source);
   void onAdFailed(AdAdapterSource source, AdError error);
-  void onAdEvent(AdAdapterSource source, AdEventInfo property);
+  void onAdEvent(AdAdapterSource source, AdProperties property);
   void onAdDismissed(AdAdapterSource source);
 }

@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * Holds the core properties of an ad.
  */
-class AdProperties {
+public class AdProperties {
 	
 	/** The supported ad format. */
 	protected enum AdFormat {

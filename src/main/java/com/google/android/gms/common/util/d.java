@@ -1,5 +1,8 @@
 package com.google.android.gms.common.util;
 
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.ArraySet;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -9,26 +12,26 @@ import java.util.Set;
 public final class d
 {
   /**
-   * Capacity up to 128 (0.75) or 256 (1.0) yields a.b.f.f.b_2. Larger capacities get a HashMap
+   * Capacity up to 128 (0.75) or 256 (1.0) yields an ArrayMap. Larger capacities get a HashMap
    * with that load factor.
    */
   private static <K, V> Map<K, V> b(int capacity, boolean defaultLoadFactor)
   {
     float loadFactor = defaultLoadFactor ? 0.75F : 1.0F;
     if (capacity <= (defaultLoadFactor ? 128 : 256)) {
-      return new a.b.f.f.b_2<>(capacity);
+      return new ArrayMap<>(capacity);
     }
     return new HashMap<>(capacity, loadFactor);
   }
 
   /**
-   * Same size thresholds as the map helper, yielding a.b.f.f.d or a HashSet.
+   * Same size thresholds as the map helper, yielding an ArraySet or a HashSet.
    */
   private static <T> Set<T> a(int capacity, boolean defaultLoadFactor)
   {
     float loadFactor = defaultLoadFactor ? 0.75F : 1.0F;
     if (capacity <= (defaultLoadFactor ? 128 : 256)) {
-      return new a.b.f.f.d<>(capacity);
+      return new ArraySet<>(capacity);
     }
     return new HashSet<>(capacity, loadFactor);
   }
