@@ -27,6 +27,8 @@ public class AdView extends View {
   }
 
   public void loadAd(AdRequest request) {
+    // No ad came, so the view takes no room.
+    setVisibility(GONE);
     if (listener != null) {
       listener.onAdFailedToLoad(2);
     }
