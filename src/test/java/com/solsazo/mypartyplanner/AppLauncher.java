@@ -4,11 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 
 import org.junit.Test;
@@ -37,26 +33,11 @@ public class AppLauncher {
         System.out.println("== " + activity.getTitle() + " (" + context.getClass().getSimpleName() + ")");
         ListView list = (ListView) activity.findViewById(com.solsazo.mypartyplannerlite.R.id.list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            System.out.println("  event: " + texts(list.getAdapter().getView(i, null, list)));
+            System.out.println("  event: " + Ui.texts(list.getAdapter().getView(i, null, list)));
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("== open dialog: " + texts(dialog.getWindow().getDecorView()));
+            System.out.println("== open dialog: " + Ui.texts(dialog));
         }
-    }
-
-    /** The visible texts of a view tree, and the HTML that its web views were given, as text. */
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + " | ";
-        if (view instanceof WebView) {
-            String html = shadowOf((WebView) view).getLastLoadData().data;
-            return html.replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim() + " | ";
-        }
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return sb.toString();
     }
 }
