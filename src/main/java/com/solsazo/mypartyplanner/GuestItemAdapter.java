@@ -42,7 +42,7 @@ public class GuestItemAdapter extends ItemListAdapter {
         }
 
         text2 = (item.getForEntries() == null || item.getForEntries().isEmpty())? "" : item.getForEntries();
-        if (!text2.isEmpty() && !text2.trim().endsWith(PartyItem.listSeparator))
+        if (!text2.isEmpty() && !text2.trim().endsWith(PartyItem.listSeparator.trim()))
             text2 += PartyItem.listSeparator + " ";
         if (item.getForItems() != null && !item.getForItems().isEmpty()) {
             text2 += item.getForItems();

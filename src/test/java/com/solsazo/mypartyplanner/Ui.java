@@ -99,6 +99,13 @@ final class Ui {
         return texts(dialog.getWindow().getDecorView());
     }
 
+    /** The row at position as the list shows it, scrolled into view. */
+    static View row(ListView list, int position) {
+        list.setSelection(position);
+        idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     /** The texts of each row of a list, one string a row. */
     static String rows(ListView list) {
         StringBuilder sb = new StringBuilder();
