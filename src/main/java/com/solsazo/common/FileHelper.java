@@ -74,9 +74,14 @@ public class FileHelper {
 	}
 	
 	/**
-	 * Static, and does nothing when the path does not exist. The result of delete is not reported.
+	 * Static, and does nothing when the path is null or does not exist. The result of delete is not
+	 * reported.
 	 */
 	public static void deleteFile(String existingFileName) {
+		// A new item has no image yet, so its path is null.
+		if (existingFileName == null) {
+			return;
+		}
 		File oldFile = new File(existingFileName);
 
 		// Only delete if it exists.

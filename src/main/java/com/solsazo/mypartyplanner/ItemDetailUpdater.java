@@ -34,7 +34,7 @@ class ItemDetailUpdater implements ItemChoiceCallback {
                 ArrayList<PartyItem> actionItems = activity.party.getItems2(PartyItem.ItemType.Action);
                 for (; index < actionItems.size(); index++) {
                     ToDoItem action = (ToDoItem) actionItems.get(index);
-                    if(action.getHelper().equals(oldValue)) {
+                    if(oldValue.equals(action.getHelper())) {
                         action.setHelper(newValue);
                     }
                 }
@@ -45,7 +45,7 @@ class ItemDetailUpdater implements ItemChoiceCallback {
                 ArrayList<PartyItem> unitItems = activity.party.getItems2(PartyItem.ItemType.Shopping);
                 for (; index < unitItems.size(); index++) {
                     ShoppingItem shoppingItem = (ShoppingItem) unitItems.get(index);
-                    if(shoppingItem.getUnit().equals(oldValue)) {
+                    if(oldValue.equals(shoppingItem.getUnit())) {
                         shoppingItem.setUnit(newValue);
                     }
                 }
@@ -54,7 +54,7 @@ class ItemDetailUpdater implements ItemChoiceCallback {
                 ArrayList<PartyItem> storeItems = activity.party.getItems2(PartyItem.ItemType.Shopping);
                 for (; index < storeItems.size(); index++) {
                     ShoppingItem shoppingItem = (ShoppingItem) storeItems.get(index);
-                    if(shoppingItem.getStore().equals(oldValue)) {
+                    if(oldValue.equals(shoppingItem.getStore())) {
                         shoppingItem.setStore(newValue);
                     }
                 }

@@ -3,7 +3,9 @@ package com.solsazo.mypartyplanner;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
@@ -97,6 +99,17 @@ final class Ui {
 
     static String texts(Dialog dialog) {
         return texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The intent as Android hands it to the started activity: marshalled, as a copy. */
+    static Intent marshal(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        copy.setExtrasClassLoader(Ui.class.getClassLoader());
+        parcel.recycle();
+        return copy;
     }
 
     /** The row at position as the list shows it, scrolled into view. */
