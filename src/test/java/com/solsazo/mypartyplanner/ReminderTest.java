@@ -1,0 +1,156 @@
+package com.solsazo.mypartyplanner;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.solsazo.common.AppUtils;
+import com.solsazo.common.CalendarDate;
+import com.solsazo.mypartyplanneralarm.AlarmDbAdapter;
+import com.solsazo.mypartyplanneralarm.AlarmReceiver;
+import com.solsazo.mypartyplanneralarm.AlarmScheduler;
+import com.solsazo.mypartyplanneralarm.AlarmSettings;
+import com.solsazo.mypartyplannerlite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Reminders: the scheduler, the notification, the rebuild after a reboot and the settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private List<ShadowAlarmManager.ScheduledAlarm> alarms() {
+        return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+    }
+
+    private int storedAlarms() {
+        AlarmDbAdapter db = new AlarmDbAdapter(context);
+        db.open();
+        Cursor rows = db.fetchAlarms();
+        int count = rows.getCount();
+        rows.close();
+        db.close();
+        return count;
+    }
+
+    private static AlarmSettings alarm(int day, String message, boolean sound, boolean vibrate) {
+        AlarmSettings alarm = new AlarmSettings();
+        CalendarDate when = new CalendarDate(2031, 4, day);
+        when.setHourMinute(9, 30);
+        alarm.setDateTime(when);
+        alarm.setMessage(message);
+        alarm.setListName("sample event");
+        alarm.setUseSound(sound);
+        alarm.setUseVibrate(vibrate);
+        alarm.setSoundUri(Uri.parse("content://media/internal/audio/media/7"));
+        return alarm;
+    }
+
+    @Test
+    public void schedulerStoresSetsAndCancelsAlarms() {
+        AlarmScheduler scheduler = new AlarmScheduler(context);
+        scheduler.scheduleAlarm(alarm(3, "9:30am  Order the cake", false, false));
+        scheduler.scheduleAlarm(alarm(10, "9:30am  Buy drinks", false, false));
+        assertEquals(2, alarms().size());
+        assertEquals(2, storedAlarms());
+        assertEquals(alarm(3, "", false, false).getDateTime().getDate().getTime(), alarms().get(0).triggerAtTime);
+        assertEquals(AlarmManager.RTC_WAKEUP, alarms().get(0).type);
+
+        scheduler.cancelAll();
+        scheduler.close();
+        assertEquals(0, alarms().size());
+        assertEquals(0, storedAlarms());
+    }
+
+    @Test
+    public void receiverPostsTheReminderThatOpensTheEvent() {
+        Robolectric.buildActivity(PartyListActivity.class).setup();
+        AlarmScheduler scheduler = new AlarmScheduler(context);
+        scheduler.scheduleAlarm(alarm(3, "9:30am  Order the cake", true, true));
+        scheduler.close();
+        PendingIntent scheduled = alarms().get(0).operation;
+        new AlarmReceiver().onReceive(context, shadowOf(scheduled).getSavedIntent());
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("sample event", notification.tickerText.toString());
+        assertTrue((notification.defaults & Notification.DEFAULT_VIBRATE) != 0);
+        assertEquals("content://media/internal/audio/media/7", notification.sound.toString());
+        View shown = notification.contentView.apply(context, new FrameLayout(context));
+        assertEquals("9:30am  Order the cake", ((TextView) shown.findViewById(R.id.TextViewStatus)).getText().toString());
+
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(PartyDetailActivity.class.getName(), tap.getComponent().getClassName());
+        PartyDetailActivity detail = Robolectric.buildActivity(PartyDetailActivity.class, Ui.marshal(tap)).setup().get();
+        Ui.idle();
+        assertEquals("sample event", detail.getSupportActionBar().getTitle());
+        assertEquals(1, detail.pager.getCurrentItem());
+    }
+
+    @Test
+    public void rebootRebuildSchedulesNothingInTheLiteBuild() {
+        Robolectric.buildActivity(PartyListActivity.class).setup();
+        Party sample = ItemDetailActivityTest.load("sample event");
+        for (PartyItem todo : sample.getItems2(PartyItem.ItemType.Action)) ((ToDoItem) todo).setReminderSet(true);
+        new ListStorage(context).saveItemListNotified("sample event", sample);
+
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Ui.idle();
+        StringBuilder log = new StringBuilder();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("AlarmRestartReceiver")) log.append(item.msg).append('|');
+        assertEquals("entering onReceive|before set alarms|exiting onReceive|thread is finishing.|", log.toString());
+        assertEquals(0, alarms().size());
+        assertEquals(0, storedAlarms());
+    }
+
+    @Test
+    public void reminderSettingsDialogSavesSoundToneAndVibrate() {
+        Robolectric.buildActivity(PartyListActivity.class).setup();
+        new AppUtils(context).putString(PreferencesActivity.selectedFileNameKey, "sample event");
+        PartyDetailActivity detail = Robolectric.buildActivity(PartyDetailActivity.class).setup().get();
+        Ui.idle();
+        ActionListFragment todos = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (f instanceof ActionListFragment) todos = (ActionListFragment) f;
+        todos.showAlarmSettings();
+        DialogInterface dialog = Ui.alert();
+
+        ((CheckBox) Ui.alert().findViewById(R.id.CheckBoxSound)).setChecked(true);
+        Ui.alert().findViewById(R.id.ButtonSound).performClick();
+        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.getAction());
+        Intent picked = new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri.parse("content://media/internal/audio/media/9"));
+        shadowOf(detail).receiveResult(picker, android.app.Activity.RESULT_OK, picked);
+        assertEquals("content://media/internal/audio/media/9", ((Button) Ui.alert().findViewById(R.id.ButtonSound)).getTag());
+        ((CheckBox) Ui.alert().findViewById(R.id.CheckBoxVibrate)).setChecked(true);
+        Ui.press(Ui.alert(), DialogInterface.BUTTON_POSITIVE);
+
+        AppUtils settings = new AppUtils(context);
+        assertTrue(settings.getPreferences().getBoolean(PreferencesActivity.reminderSoundKey, false));
+        assertTrue(settings.getPreferences().getBoolean(PreferencesActivity.reminderVibrateKey, false));
+        assertEquals("content://media/internal/audio/media/9", settings.getPreferences().getString(PreferencesActivity.ringtoneKey, ""));
+    }
+}
