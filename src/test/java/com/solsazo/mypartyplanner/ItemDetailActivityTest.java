@@ -58,19 +58,9 @@ public class ItemDetailActivityTest {
         Ui.idle();
     }
 
-    static Party load(String name) {
-        Party party = new Party(name);
-        new ListStorage(RuntimeEnvironment.getApplication()).loadItemList(name, party);
-        return party;
-    }
-
-    private static PartyItem saved(PartyItem.ItemType type, String name) {
-        return PartyItem.findByName(load("sample event").getItems2(type), name);
-    }
-
     /** The editor as the event detail screen opens it: on the named item, or a new one. */
     private ItemDetailActivity edit(PartyItem.ItemType type, String name) {
-        Party party = load("sample event");
+        Party party = Ui.load("sample event");
         int index = name == null ? -1 : party.getItems2(type).indexOf(PartyItem.findByName(party.getItems2(type), name));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemDetailActivity.class);
         intent.putExtra("index", index);
@@ -173,7 +163,7 @@ public class ItemDetailActivityTest {
 
         done();
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        ToDoItem todo = (ToDoItem) saved(PartyItem.ItemType.Action, "Buy balloons");
+        ToDoItem todo = (ToDoItem) Ui.saved(PartyItem.ItemType.Action, "Buy balloons");
         assertEquals("Red ones", todo.getNote());
         assertEquals(4, todo.getDueDateNumber());
         assertEquals(PartyItem.TimeUnit.Days, todo.getDueDateUnit());
@@ -229,7 +219,7 @@ public class ItemDetailActivityTest {
         type(R.id.editTextNumberOfKids, "3");
         ((RadioButton) editor.findViewById(R.id.radioButtonNo)).setChecked(true);
         done();
-        GuestItem guest = (GuestItem) saved(PartyItem.ItemType.Guest, "Carla Diaz");
+        GuestItem guest = (GuestItem) Ui.saved(PartyItem.ItemType.Guest, "Carla Diaz");
         assertEquals("carla@example.com", guest.getEmail());
         assertEquals(2, guest.getAdults());
         assertEquals(3, guest.getKids());
@@ -272,13 +262,13 @@ public class ItemDetailActivityTest {
         assertEquals("Grandma;", childNames((ViewGroup) editor.findViewById(R.id.linearLayoutGuests)));
 
         done();
-        Dish pizza = (Dish) saved(PartyItem.ItemType.Menu, "Pizza");
+        Dish pizza = (Dish) Ui.saved(PartyItem.ItemType.Menu, "Pizza");
         assertEquals(Dish.DishType.Side, pizza.getDishType());
         assertEquals("http://recipes.example/pizza", pizza.getUrl());
-        assertTrue(saved(PartyItem.ItemType.Action, "Buy drinks").getForEntries().contains("Pizza"));
-        assertFalse(String.valueOf(saved(PartyItem.ItemType.Action, "Bake the pizza").getForEntries()).contains("Pizza"));
-        assertEquals("Pizza", saved(PartyItem.ItemType.Guest, "Grandma").getForEntries());
-        assertEquals("Pizza; ", saved(PartyItem.ItemType.Shopping, "Pizza").getForEntries());
+        assertTrue(Ui.saved(PartyItem.ItemType.Action, "Buy drinks").getForEntries().contains("Pizza"));
+        assertFalse(String.valueOf(Ui.saved(PartyItem.ItemType.Action, "Bake the pizza").getForEntries()).contains("Pizza"));
+        assertEquals("Pizza", Ui.saved(PartyItem.ItemType.Guest, "Grandma").getForEntries());
+        assertEquals("Pizza; ", Ui.saved(PartyItem.ItemType.Shopping, "Pizza").getForEntries());
     }
 
     @Test
@@ -299,7 +289,7 @@ public class ItemDetailActivityTest {
         click(R.id.imageButtonEditStore);
         assertEquals(2, nextStarted().getIntExtra("attributeType", 0));
         done();
-        ShoppingItem balloons = (ShoppingItem) saved(PartyItem.ItemType.Shopping, "Balloons");
+        ShoppingItem balloons = (ShoppingItem) Ui.saved(PartyItem.ItemType.Shopping, "Balloons");
         assertEquals(2.5, balloons.getQuantity(), 0);
         assertEquals("kg", balloons.getUnit());
         assertEquals("Bakery", balloons.getStore());
@@ -327,7 +317,7 @@ public class ItemDetailActivityTest {
         key(R.id.editTextActualCostPerKid, "6");
         assertEquals("21", text(R.id.editTextActualCostTotal));
         done();
-        CostedItem food = (CostedItem) saved(PartyItem.ItemType.Budget, "Food and drinks");
+        CostedItem food = (CostedItem) Ui.saved(PartyItem.ItemType.Budget, "Food and drinks");
         assertTrue(food.isCostPerPerson());
         assertEquals(10, food.getEstimatedPerAdult(), 0);
         assertEquals(6, food.getActualPerKid(), 0);
@@ -339,7 +329,7 @@ public class ItemDetailActivityTest {
         type(R.id.editTextEstimatedCostTotal, "100");
         type(R.id.editTextActualCostTotal, "80");
         done();
-        CostedItem hall = (CostedItem) saved(PartyItem.ItemType.Budget, "Hall");
+        CostedItem hall = (CostedItem) Ui.saved(PartyItem.ItemType.Budget, "Hall");
         assertFalse(hall.isCostPerPerson());
         assertEquals(100, hall.getEstimatedTotal(), 0);
         assertEquals(80, hall.getActualTotal(), 0);
@@ -358,8 +348,8 @@ public class ItemDetailActivityTest {
         choose(guests, "Anna and Tom");
         Ui.press(guests, DialogInterface.BUTTON_POSITIVE);
         done();
-        assertEquals("Venue", ((MiscAttribute) saved(PartyItem.ItemType.Misc, "Music")).getType());
-        assertTrue(saved(PartyItem.ItemType.Guest, "Anna and Tom").getForItems().contains("Music"));
+        assertEquals("Venue", ((MiscAttribute) Ui.saved(PartyItem.ItemType.Misc, "Music")).getType());
+        assertTrue(Ui.saved(PartyItem.ItemType.Guest, "Anna and Tom").getForItems().contains("Music"));
     }
 
     @Test
@@ -382,7 +372,7 @@ public class ItemDetailActivityTest {
         assertEquals(20, shown.getWidth());
         assertEquals(40, shown.getHeight());
         done();
-        String path = saved(PartyItem.ItemType.Action, "Cake topper").getImagePath();
+        String path = Ui.saved(PartyItem.ItemType.Action, "Cake topper").getImagePath();
         assertTrue(path, new File(path).exists());
         assertTrue(path.startsWith(new File(BackupFiles.internalFolderPath, "images").getPath()));
 
@@ -391,14 +381,14 @@ public class ItemDetailActivityTest {
         Ui.press(Ui.alert(), DialogInterface.BUTTON_POSITIVE);
         done();
         assertFalse(new File(path).exists());
-        assertNull(saved(PartyItem.ItemType.Action, "Cake topper").getImagePath());
+        assertNull(Ui.saved(PartyItem.ItemType.Action, "Cake topper").getImagePath());
     }
 
     @Test
     public void namesAndNumbersAreCheckedAndCancelSavesNothing() {
         File file = new File(BackupFiles.internalFolderPath, "sample event.xml");
         long before = file.lastModified();
-        String xml = load("sample event").toXml();
+        String xml = Ui.load("sample event").toXml();
 
         edit(PartyItem.ItemType.Action, null);
         done();
@@ -412,7 +402,7 @@ public class ItemDetailActivityTest {
         type(R.id.editTextNumberOfAdult, "two");
         ((Button) editor.findViewById(R.id.ButtonDone)).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
-        assertEquals(xml, load("sample event").toXml());
+        assertEquals(xml, Ui.load("sample event").toXml());
 
         edit(PartyItem.ItemType.Guest, "Ben");
         type(R.id.editTextNumberOfAdult, "two");
@@ -470,8 +460,8 @@ public class ItemDetailActivityTest {
         Ui.enter(rename, R.id.simpleEditText, "Farmers market");
         list.onContextItemSelected(Ui.contextItem(2, rowOf(list, "Bakery")));
         Ui.press(Ui.alert(), DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Farmers market", ((ShoppingItem) saved(PartyItem.ItemType.Shopping, "Lemons")).getStore());
-        assertEquals("Farmers market", ((ShoppingItem) load("other").getItems2(PartyItem.ItemType.Shopping).get(0)).getStore());
+        assertEquals("Farmers market", ((ShoppingItem) Ui.saved(PartyItem.ItemType.Shopping, "Lemons")).getStore());
+        assertEquals("Farmers market", ((ShoppingItem) Ui.load("other").getItems2(PartyItem.ItemType.Shopping).get(0)).getStore());
 
         back(list);
         shadowOf(events).receiveResult(request, Activity.RESULT_OK, Ui.marshal(shadowOf(list).getResultIntent()));
@@ -496,6 +486,6 @@ public class ItemDetailActivityTest {
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, Ui.marshal(shadowOf(list).getResultIntent()));
         assertEquals("Myself", ((Spinner) editor.findViewById(R.id.spinnerHelper)).getSelectedItem().toString());
         done();
-        assertEquals("Myself", ((ToDoItem) saved(PartyItem.ItemType.Action, "Send invitations")).getHelper());
+        assertEquals("Myself", ((ToDoItem) Ui.saved(PartyItem.ItemType.Action, "Send invitations")).getHelper());
     }
 }

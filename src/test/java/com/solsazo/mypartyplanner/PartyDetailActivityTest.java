@@ -53,7 +53,7 @@ public class PartyDetailActivityTest {
     private PartyDetailActivity open(String visiblePages) {
         Robolectric.buildActivity(PartyListActivity.class).setup();
         Ui.idle();
-        Party sample = load("sample event");
+        Party sample = Ui.load("sample event");
         sample.setVisiblePages(visiblePages);
         new ListStorage(RuntimeEnvironment.getApplication()).saveItemListNotified("sample event", sample);
         new AppUtils(RuntimeEnvironment.getApplication()).putString(PreferencesActivity.selectedFileNameKey, "sample event");
@@ -61,16 +61,6 @@ public class PartyDetailActivityTest {
         activity = controller.get();
         Ui.idle();
         return activity;
-    }
-
-    private static Party load(String name) {
-        Party party = new Party(name);
-        new ListStorage(RuntimeEnvironment.getApplication()).loadItemList(name, party);
-        return party;
-    }
-
-    private static PartyItem saved(PartyItem.ItemType type, String name) {
-        return PartyItem.findByName(load("sample event").getItems2(type), name);
     }
 
     private ListView list(int id) {
@@ -122,7 +112,7 @@ public class PartyDetailActivityTest {
     public void openShowsTitleDateAndOnlyTheVisibleTabs() {
         open("101000");
         assertEquals("sample event", activity.getSupportActionBar().getTitle());
-        Party sample = load("sample event");
+        Party sample = Ui.load("sample event");
         assertEquals(CalendarDate.format4(CalendarDate.DateFormatStyle.LongDateTime, sample.getDateTime()),
                 activity.getSupportActionBar().getSubtitle());
         assertEquals(3, ((TabLayout) activity.findViewById(R.id.partyDetailTabLayout)).getTabCount());
@@ -141,7 +131,7 @@ public class PartyDetailActivityTest {
         ((TimePickerDialog) Ui.dialog()).updateTime(20, 15);
         Ui.press(Ui.alert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("Mar 05, 2031", ((Button) activity.findViewById(R.id.buttonEventDate)).getText().toString());
-        CalendarDate when = load("sample event").getDateTime();
+        CalendarDate when = Ui.load("sample event").getDateTime();
         assertEquals(2031, when.getYear());
         assertEquals(20, when.getHour());
         assertEquals(15, when.getMinute());
@@ -149,8 +139,8 @@ public class PartyDetailActivityTest {
         ((EditText) activity.findViewById(R.id.editTextLocation)).setText("Town hall");
         ((EditText) activity.findViewById(R.id.editTextNote)).setText("Doors open at 7");
         activity.onBackPressed();
-        assertEquals("Town hall", load("sample event").getLocation());
-        assertEquals("Doors open at 7", load("sample event").getNote());
+        assertEquals("Town hall", Ui.load("sample event").getLocation());
+        assertEquals("Doors open at 7", Ui.load("sample event").getNote());
     }
 
     @Test
@@ -174,7 +164,7 @@ public class PartyDetailActivityTest {
         assertTrue(((TextView) next.getChildAt(0)).getText().toString().startsWith("Send invitations(Me) - "));
 
         // Overdue open to-dos take the overdue colour.
-        Party sample = load("sample event");
+        Party sample = Ui.load("sample event");
         ((ToDoItem) sample.getItems2(PartyItem.ItemType.Action).get(1)).setDueDateNumber(10);
         ((ToDoItem) sample.getItems2(PartyItem.ItemType.Action).get(1)).setDueDateUnit(PartyItem.TimeUnit.Weeks);
         new ListStorage(activity).saveItemListNotified("sample event", sample);
@@ -207,7 +197,7 @@ public class PartyDetailActivityTest {
         open("111111");
         ListView todos = list(R.id.actionList);
         Ui.row(todos, rowOf(todos, "Send invitations")).findViewById(R.id.checkedTextViewItem).performClick();
-        assertTrue(((ToDoItem) saved(PartyItem.ItemType.Action, "Send invitations")).isChecked());
+        assertTrue(((ToDoItem) Ui.saved(PartyItem.ItemType.Action, "Send invitations")).isChecked());
 
         tab(1);
         option(R.id.hideAction);
@@ -223,9 +213,9 @@ public class PartyDetailActivityTest {
         AlertDialog due = Ui.alert();
         ((EditText) due.findViewById(R.id.editTextToDueDateNumber)).setText("2");
         Ui.press(due, DialogInterface.BUTTON_POSITIVE);
-        ToDoItem drinks = (ToDoItem) saved(PartyItem.ItemType.Action, "Buy drinks");
+        ToDoItem drinks = (ToDoItem) Ui.saved(PartyItem.ItemType.Action, "Buy drinks");
         assertEquals(2, drinks.getDueDateNumber());
-        drinks.resolveDueDate(load("sample event").getDateTime());
+        drinks.resolveDueDate(Ui.load("sample event").getDateTime());
         assertEquals(15, drinks.getDueDate().getDayOfMonth());
     }
 
@@ -241,13 +231,13 @@ public class PartyDetailActivityTest {
         int row = rowOf(todos, "Buy drinks");
         longPressChoice(R.id.editAction, row);
         Intent edit = nextEditor();
-        Party sample = load("sample event");
+        Party sample = Ui.load("sample event");
         assertEquals("Buy drinks", sample.getItems2(PartyItem.ItemType.Action).get(edit.getIntExtra("index", -1)).getName());
         longPressChoice(R.id.newAction, row);
         assertEquals(-1, nextEditor().getIntExtra("index", 0));
         longPressChoice(R.id.deleteAction, row);
         Ui.press(Ui.alert(), DialogInterface.BUTTON_POSITIVE);
-        assertNull(saved(PartyItem.ItemType.Action, "Buy drinks"));
+        assertNull(Ui.saved(PartyItem.ItemType.Action, "Buy drinks"));
     }
 
     @Test
@@ -260,7 +250,7 @@ public class PartyDetailActivityTest {
                 + "The Millers | 2 Adults, 2 Kids | No response | \n", Ui.rows(guests));
 
         longPressChoice(4, rowOf(guests, "The Millers"));
-        assertEquals(GuestItem.RsvpStatus.Yes, ((GuestItem) saved(PartyItem.ItemType.Guest, "The Millers")).getRsvp());
+        assertEquals(GuestItem.RsvpStatus.Yes, ((GuestItem) Ui.saved(PartyItem.ItemType.Guest, "The Millers")).getRsvp());
         assertTrue(((TextView) activity.findViewById(R.id.textViewTotalGuest)).getText().toString().endsWith("4 Adults, 3 Kids Coming"));
 
         longPressChoice(R.id.editGuest, rowOf(guests, "Ben"));
@@ -269,13 +259,13 @@ public class PartyDetailActivityTest {
         assertEquals(-1, nextEditor().getIntExtra("index", 0));
         longPressChoice(R.id.deleteGuest, rowOf(guests, "Ben"));
         Ui.press(Ui.alert(), DialogInterface.BUTTON_POSITIVE);
-        assertNull(saved(PartyItem.ItemType.Guest, "Ben"));
+        assertNull(Ui.saved(PartyItem.ItemType.Guest, "Ben"));
     }
 
     @Test
     public void menuRowsWebDialogAndDeleteUnlinks() {
         Robolectric.buildActivity(PartyListActivity.class).setup();
-        Party sample = load("sample event");
+        Party sample = Ui.load("sample event");
         ((ShoppingItem) PartyItem.findByName(sample.getItems2(PartyItem.ItemType.Shopping), "Flour")).setForEntries("Pizza; Birthday cake; ");
         new ListStorage(RuntimeEnvironment.getApplication()).saveItemListNotified("sample event", sample);
         open("111111");
@@ -289,9 +279,9 @@ public class PartyDetailActivityTest {
 
         longPressChoice(R.id.deleteEntry, rowOf(menu, "Pizza"));
         Ui.press(Ui.alert(), DialogInterface.BUTTON_POSITIVE);
-        assertNull(saved(PartyItem.ItemType.Menu, "Pizza"));
-        assertNull(saved(PartyItem.ItemType.Action, "Bake the pizza"));
-        assertEquals("Birthday cake; ", saved(PartyItem.ItemType.Shopping, "Flour").getForEntries());
+        assertNull(Ui.saved(PartyItem.ItemType.Menu, "Pizza"));
+        assertNull(Ui.saved(PartyItem.ItemType.Action, "Bake the pizza"));
+        assertEquals("Birthday cake; ", Ui.saved(PartyItem.ItemType.Shopping, "Flour").getForEntries());
     }
 
     @Test
@@ -299,7 +289,7 @@ public class PartyDetailActivityTest {
         open("111111");
         ListView shopping = list(R.id.shoppingList);
         Ui.row(shopping, rowOf(shopping, "Flour")).findViewById(R.id.checkedTextViewItem).performClick();
-        assertTrue(((ShoppingItem) saved(PartyItem.ItemType.Shopping, "Flour")).isChecked());
+        assertTrue(((ShoppingItem) Ui.saved(PartyItem.ItemType.Shopping, "Flour")).isChecked());
 
         tab(4);
         option(R.id.hideShopping);
@@ -337,8 +327,8 @@ public class PartyDetailActivityTest {
         assertEquals(-1, nextEditor().getIntExtra("index", 0));
         longPressChoice(R.id.deleteMisc, 0);
         Ui.press(Ui.alert(), DialogInterface.BUTTON_POSITIVE);
-        assertNull(saved(PartyItem.ItemType.Misc, "Decorations"));
-        assertNull(saved(PartyItem.ItemType.Action, "Decorate the garden"));
+        assertNull(Ui.saved(PartyItem.ItemType.Misc, "Decorations"));
+        assertNull(Ui.saved(PartyItem.ItemType.Action, "Decorate the garden"));
         assertEquals(1, list(R.id.miscList).getAdapter().getCount());
     }
 
@@ -385,7 +375,7 @@ public class PartyDetailActivityTest {
         copyTo("other", 1, "Decorate the garden");
         copyTo("other", 3, "Pizza");
 
-        Party copied = load("other");
+        Party copied = Ui.load("other");
         java.util.List<String> names = new java.util.ArrayList<String>();
         for (PartyItem item : copied.getItems2(PartyItem.ItemType.Action)) names.add(item.getName());
         java.util.Collections.sort(names);

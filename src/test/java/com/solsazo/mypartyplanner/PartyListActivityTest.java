@@ -52,16 +52,6 @@ public class PartyListActivityTest {
         return new File(BackupFiles.internalFolderPath, name + ".xml").exists();
     }
 
-    private static Party load(String name) {
-        Party party = new Party(name);
-        new ListStorage(activityContext()).loadItemList(name, party);
-        return party;
-    }
-
-    private static android.content.Context activityContext() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
-    }
-
     @Test
     public void firstRunWritesTheSampleAndShowsHelpOnce() {
         start();
@@ -73,7 +63,7 @@ public class PartyListActivityTest {
         monthAhead.addMonths(1);
         assertEquals("sample event | Garden, 12 Park Road | "
                 + CalendarDate.format4(CalendarDate.DateFormatStyle.ShortDate, monthAhead) + " | \n", Ui.rows(list));
-        assertEquals(18, load("sample event").getDateTime().getHour());
+        assertEquals(18, Ui.load("sample event").getDateTime().getHour());
         Ui.dialog().dismiss();
 
         start();
@@ -126,7 +116,7 @@ public class PartyListActivityTest {
         assertEquals("sample event", ((android.widget.EditText) dialog.findViewById(R.id.simpleEditText)).getText().toString());
         Ui.enter(dialog, R.id.simpleEditText, "Summer party");
         assertFalse(eventFile("sample event"));
-        assertEquals("Summer party", load("Summer party").getName());
+        assertEquals("Summer party", Ui.load("Summer party").getName());
         assertTrue(Ui.rows(list).startsWith("Summer party | "));
     }
 
@@ -135,8 +125,8 @@ public class PartyListActivityTest {
         startAgain();
         activity.onContextItemSelected(Ui.contextItem(R.id.copyEvent, 0));
         Ui.enter(Ui.alert(), R.id.simpleEditText, "Second party");
-        Party original = load("sample event");
-        Party copy = load("Second party");
+        Party original = Ui.load("sample event");
+        Party copy = Ui.load("Second party");
         for (PartyItem.ItemType type : PartyItem.ItemType.values()) {
             assertEquals(original.getItems2(type).size(), copy.getItems2(type).size());
         }
@@ -164,7 +154,7 @@ public class PartyListActivityTest {
         AlertDialog dialog = Ui.alert();
         Ui.check(dialog, true, false, true, true, false, true);
         Ui.press(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertEquals("101101", load("sample event").getVisiblePages());
+        assertEquals("101101", Ui.load("sample event").getVisiblePages());
     }
 
     @Test

@@ -114,7 +114,7 @@ public class ReminderTest {
     @Test
     public void rebootRebuildSchedulesNothingInTheLiteBuild() {
         Robolectric.buildActivity(PartyListActivity.class).setup();
-        Party sample = ItemDetailActivityTest.load("sample event");
+        Party sample = Ui.load("sample event");
         for (PartyItem todo : sample.getItems2(PartyItem.ItemType.Action)) ((ToDoItem) todo).setReminderSet(true);
         new ListStorage(context).saveItemListNotified("sample event", sample);
 

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,6 +111,18 @@ final class Ui {
         copy.setExtrasClassLoader(Ui.class.getClassLoader());
         parcel.recycle();
         return copy;
+    }
+
+    /** The event as its file holds it. */
+    static Party load(String name) {
+        Party party = new Party(name);
+        new ListStorage(RuntimeEnvironment.getApplication()).loadItemList(name, party);
+        return party;
+    }
+
+    /** The named item of the sample event, as its file holds it, or null. */
+    static PartyItem saved(PartyItem.ItemType type, String name) {
+        return PartyItem.findByName(load("sample event").getItems2(type), name);
     }
 
     /** The row at position as the list shows it, scrolled into view. */
