@@ -78,13 +78,15 @@ public class BackupFiles {
   }
   
   /**
-   * folderPath must end with a separator. This is a plain text replacement in both quote styles,
-   * e.g. name='A' becomes name='B'. A failure on one file shows a message and moves on to the
+   * folderPath must end with a separator. This is a plain text replacement of the escaped values in
+   * both quote styles, e.g. name='A' becomes name='B'. A failure on one file shows a message and moves on to the
    * next.
    */
   public void replaceAttributeValueIn(String oldValue, String newValue, String attributeName, String folderPath) {
     File folder = new File(folderPath);
     File[] listOfFiles = folder.listFiles();
+    oldValue = XmlUtils.escape(oldValue);
+    newValue = XmlUtils.escape(newValue);
 
     int i;
     

@@ -73,11 +73,8 @@ class NewItemClickListener
             for (int i = 0; i < sourceList.size(); i++)
             {
                 itemNames[i] = sourceList.get(i).getName();
-                // Pre-checks items whose for-entries already contain the child's name.
-                if (sourceList.get(i).getForEntries() != null
-                        && !sourceList.get(i).getForEntries()
-                                .equalsIgnoreCase("")
-                        && sourceList.get(i).containsName(true, child.getName()))
+                // Pre-checks items already linked to the child: for-entries of a dish, else for-items.
+                if (sourceList.get(i).containsName(isMenu, child.getName()))
                     checkedFlags[i] = true;
             }
 

@@ -337,6 +337,14 @@ public class ItemDetailActivityTest {
 
     @Test
     public void miscTypeAndLinks() {
+        edit(PartyItem.ItemType.Misc, "Decorations");
+        click(R.id.buttonNewAction);
+        AlertDialog todos = Ui.alert();
+        Ui.idle();
+        assertTrue(todos.getListView().isItemChecked(3));
+        Ui.press(todos, DialogInterface.BUTTON_POSITIVE);
+        done();
+        assertTrue(Ui.saved(PartyItem.ItemType.Action, "Decorate the garden").getForItems().contains("Decorations"));
         edit(PartyItem.ItemType.Misc, "Music");
         pick(R.id.spinnerType, "Venue");
         click(R.id.imageButtonEditType);
@@ -457,11 +465,11 @@ public class ItemDetailActivityTest {
         Ui.idle();
         AlertDialog rename = Ui.alert();
         assertEquals("Market", ((EditText) rename.findViewById(R.id.simpleEditText)).getText().toString());
-        Ui.enter(rename, R.id.simpleEditText, "Farmers market");
+        Ui.enter(rename, R.id.simpleEditText, "Farmer's market");
         list.onContextItemSelected(Ui.contextItem(2, rowOf(list, "Bakery")));
         Ui.press(Ui.alert(), DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Farmers market", ((ShoppingItem) Ui.saved(PartyItem.ItemType.Shopping, "Lemons")).getStore());
-        assertEquals("Farmers market", ((ShoppingItem) Ui.load("other").getItems2(PartyItem.ItemType.Shopping).get(0)).getStore());
+        assertEquals("Farmer's market", ((ShoppingItem) Ui.saved(PartyItem.ItemType.Shopping, "Lemons")).getStore());
+        assertEquals("Farmer's market", ((ShoppingItem) Ui.load("other").getItems2(PartyItem.ItemType.Shopping).get(0)).getStore());
 
         back(list);
         shadowOf(events).receiveResult(request, Activity.RESULT_OK, Ui.marshal(shadowOf(list).getResultIntent()));
@@ -469,7 +477,7 @@ public class ItemDetailActivityTest {
         Spinner stores = (Spinner) editor.findViewById(R.id.spinnerStore);
         java.util.List<String> offered = new java.util.ArrayList<String>();
         for (int i = 0; i < stores.getCount(); i++) offered.add(stores.getItemAtPosition(i).toString());
-        assertEquals("[, Deli, Farmers market, Florist, Party shop, Supermarket]", offered.toString());
+        assertEquals("[, Deli, Farmer's market, Florist, Party shop, Supermarket]", offered.toString());
     }
 
     @Test
