@@ -23,7 +23,7 @@ class ItemDeleteConfirmListener implements DialogInterface.OnClickListener
 		    		parent.activity.storeBoughtCheck.setChecked(false);
 		}		
 
-		ItemDetailActivity.removeItem(parent.activity, parent.type, parent.item, parent.activity.item);
-		ItemDetailActivity.refreshItemList(parent.activity, parent.type);
+		parent.activity.removeItem(parent.type, parent.item, parent.activity.item);
+		parent.activity.refreshItemList(parent.type);
 	}
 }

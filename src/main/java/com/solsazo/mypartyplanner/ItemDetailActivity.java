@@ -133,19 +133,6 @@ public class ItemDetailActivity extends AppCompatActivity {
         return layout;
     }
 
-    // lets the child item listeners reach openItemEditor, removeItem and refreshItemList statically
-    static void openItemEditor(ItemDetailActivity activity, int i, ItemType at) {
-        activity.openItemEditor(i, at);
-    }
-
-    static void removeItem(ItemDetailActivity activity, PartyItem.ItemType at, PartyItem childItem, PartyItem parentItem) {
-        activity.removeItem(at, childItem, parentItem);
-    }
-
-    static void refreshItemList(ItemDetailActivity activity, ItemType at) {
-        activity.refreshItemList(at);
-    }
-
     void openItemEditor(int i, ItemType at) {
         Intent intent = new Intent(this, ItemDetailActivity.class);
         intent.putExtra("index", i);

@@ -36,7 +36,7 @@ class ItemSelectClickListener implements View.OnClickListener
 			   }
 		   }
 	
-		   ItemDetailActivity.openItemEditor(activity, index, category);
+		   activity.openItemEditor(index, category);
 		}
 	}
 }
