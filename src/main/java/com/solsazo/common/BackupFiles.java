@@ -79,8 +79,8 @@ public class BackupFiles {
   
   /**
    * folderPath must end with a separator. This is a plain text replacement of the escaped values in
-   * both quote styles, e.g. name='A' becomes name='B'. A failure on one file shows a message and moves on to the
-   * next.
+   * both quote styles, e.g. name='A' becomes name='B'. A failure on one file shows a message and
+   * moves on to the next.
    */
   public void replaceAttributeValueIn(String oldValue, String newValue, String attributeName, String folderPath) {
     File folder = new File(folderPath);
