@@ -8,6 +8,8 @@ import com.solsazo.common.DateValue;
 import com.solsazo.common.Localizer;
 import com.solsazo.common.XmlEscaper;
 import com.solsazo.mypartyplannerlite.R;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -83,11 +85,11 @@ public class ActionItem extends Item {
 	public void replaceEntry(Item item, String replacement) {
 		if (getEntries() != null) {
 			// An empty replacement removes the name. The separator after the name is removed with
-			// it unless the name is last in the list.
-			String replaced = getEntries().replace(
-					item.getName() + (!getEntries().endsWith(item.getName()) && replacement.equalsIgnoreCase("")
-							? Item.ENTRY_SEPARATOR : ""),
-					replacement);
+			// it unless the name is last in the list. Only whole names match.
+			String replaced = getEntries().replaceAll(
+					"(?<=^|;|; )" + Pattern.quote(item.getName()) + (replacement.equalsIgnoreCase("")
+							? "(; ?|$)" : "(?=;|$)"),
+					Matcher.quoteReplacement(replacement));
 			// Drops the last two characters when the result ends with the separator, which happens
 			// when the last name is removed.
 			setEntries(replaced.endsWith(Item.ENTRY_SEPARATOR)

@@ -12,6 +12,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -222,11 +224,12 @@ public class PartyItem extends ListItem {
         if (existingNames ==null)
             return;
 
-        // Example: with "A; B", deleting A (newName "") looks for "A; " and leaves "B". Deleting B
-        // looks for the bare "B", since the list ends with it, and leaves "A; ".
-        String lookingForName = oldName.getName() + (existingNames.endsWith(oldName.getName()) ||
-                !newName.equalsIgnoreCase("") ? "" : listSeparator);
-        existingNames = existingNames.replace(lookingForName, newName);
+        // Only whole names match, so deleting "Cake" leaves "Birthday cake". Example: with "A; B",
+        // deleting A (newName "") removes "A; " and leaves "B". Deleting B removes the bare "B",
+        // since the list ends with it, and leaves "A; ".
+        String lookingForName = "(?<=^|;|; )" + Pattern.quote(oldName.getName()) +
+                (newName.equalsIgnoreCase("") ? "(; ?|$)" : "(?=;|$)");
+        existingNames = existingNames.replaceAll(lookingForName, Matcher.quoteReplacement(newName));
         if (isEntryName)
             setForEntries(existingNames);
         else

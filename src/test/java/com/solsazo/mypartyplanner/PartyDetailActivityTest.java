@@ -267,6 +267,8 @@ public class PartyDetailActivityTest {
         Robolectric.buildActivity(PartyListActivity.class).setup();
         Party sample = Ui.load("sample event");
         ((ShoppingItem) PartyItem.findByName(sample.getItems2(PartyItem.ItemType.Shopping), "Flour")).setForEntries("Pizza; Birthday cake; ");
+        for (String drink : new String[] {"Fruit Punch", "Punch"}) ModelTest.add(sample, PartyItem.ItemType.Menu, new Dish(), drink).setDishType(Dish.DishType.Drink);
+        ((ShoppingItem) PartyItem.findByName(sample.getItems2(PartyItem.ItemType.Shopping), "Lemons")).setForEntries("Fruit Punch; Punch; ");
         new ListStorage(RuntimeEnvironment.getApplication()).saveItemListNotified("sample event", sample);
         open("111111");
         ListView menu = list(R.id.menuList);
@@ -282,6 +284,9 @@ public class PartyDetailActivityTest {
         assertNull(Ui.saved(PartyItem.ItemType.Menu, "Pizza"));
         assertNull(Ui.saved(PartyItem.ItemType.Action, "Bake the pizza"));
         assertEquals("Birthday cake; ", Ui.saved(PartyItem.ItemType.Shopping, "Flour").getForEntries());
+        longPressChoice(R.id.deleteEntry, rowOf(list(R.id.menuList), "Punch"));
+        Ui.press(Ui.alert(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Fruit Punch; ", Ui.saved(PartyItem.ItemType.Shopping, "Lemons").getForEntries());
     }
 
     @Test
