@@ -147,7 +147,7 @@ public class GuestItem extends PartyItem {
             setRsvp(GuestItem.RsvpStatus.valueOf(
                     nodeMap.getNamedItem("rsvp").getNodeValue()));
         }
-        // Phone is read without unescaping, matching toXml, which writes it unescaped.
+        // Phone is read as the parser gives it; a phone never set was written as "".
         if (nodeMap.getNamedItem("phone") != null) {
             setPhone(nodeMap.getNamedItem("phone").getNodeValue());
         }
@@ -179,7 +179,7 @@ public class GuestItem extends PartyItem {
             builder.append(rsvp.name());
         }
         builder.append("' phone='");
-        builder.append(phone);
+        builder.append(XmlUtils.escape(phone));
         builder.append("' email='");
         builder.append(XmlUtils.escape(email));
         builder.append("'");

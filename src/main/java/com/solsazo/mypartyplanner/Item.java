@@ -52,7 +52,7 @@ public class Item extends com.solsazo.common.Item{
 		if(this.getDescription() != null) 
 		{
 			sb.append(" " + XmlAttributeKeys.DESCRIPTION_ATTRIBUTE + "='");
-			sb.append(this.getDescription());
+			sb.append(XmlEscaper.escape(this.getDescription()));
 			sb.append("'");
 		}
 		

@@ -143,8 +143,11 @@ public class ListStorage extends BackupFiles {
                 File file = new File(BackupFiles.internalFolderPath, "system_" + key + ".xml");
                 FileWriter writer = new FileWriter(file);
                 BufferedWriter out = new BufferedWriter(writer);
-                out.write(builder.toString());
-                out.close();
+                try {
+                    out.write(builder.toString());
+                } finally {
+                    out.close();
+                }
             }
 
             if(changeListener != null)
@@ -172,8 +175,11 @@ public class ListStorage extends BackupFiles {
                 File file = new File(BackupFiles.internalFolderPath, filename);
                 FileWriter writer = new FileWriter(file);
                 BufferedWriter out = new BufferedWriter(writer);
-                out.write(builder.toString());
-                out.close();
+                try {
+                    out.write(builder.toString());
+                } finally {
+                    out.close();
+                }
             }
 
             ((MyPartyPlannerApplication) BaseApplication.getInstance()).rebuildAlarms();
@@ -227,9 +233,8 @@ public class ListStorage extends BackupFiles {
             if(filename.length() <= 0 || !filename.contains(".xml"))
                 continue;
 
-            // The name runs up to the first dot, so "bday.v2.xml" loads as "bday", which then
-            // reads "bday.xml".
-            String name = filename.substring(0, filename.indexOf('.'));
+            // The name runs up to the last dot, so "bday.v2.xml" loads as "bday.v2".
+            String name = filename.substring(0, filename.lastIndexOf('.'));
             Party model = new Party(name);
             // Every file is fully parsed here, so the cost grows with the number and size of the
             // lists.

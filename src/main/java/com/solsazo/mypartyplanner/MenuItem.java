@@ -172,8 +172,8 @@ public class MenuItem extends Item{
 	}
 	
 	/**
-	 * The type must be set or type.name() throws. The linked lists are not written, because they
-	 * are rebuilt from each item's entries.
+	 * A null type is written as "", which loadFromNode skips. The linked lists are not written,
+	 * because they are rebuilt from each item's entries.
 	 */
 	@Override
 	public String toXml()
@@ -181,7 +181,7 @@ public class MenuItem extends Item{
 		StringBuilder sb = new StringBuilder();
 		sb.append("\t\t<item ")
 		  .append(super.attributesXml())
-		  .append(" type='").append(type.name())
+		  .append(" type='").append(type == null ? "" : type.name())
 		  .append((this.url != null ? "' url='" + com.solsazo.common.XmlEscaper.escape(this.url) : ""))
 		  .append("'")
 		  .append(" />\n");

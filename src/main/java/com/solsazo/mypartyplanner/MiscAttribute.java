@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.solsazo.common.XmlUtils;
+
 import java.util.ArrayList;
 
 import org.w3c.dom.NamedNodeMap;
@@ -84,8 +86,8 @@ public class MiscAttribute extends PartyItem {
 
 	@Override
 	public String toXml() {
-		// A null type is written as the text "null", which fromXml reads back as the type.
-		return "\t\t<item " + super.attributesXml() + " type='" + type + "' />\n";
+		// A null type is written as "", which fromXml skips.
+		return "\t\t<item " + super.attributesXml() + " type='" + XmlUtils.escape(type) + "' />\n";
 	}
 
 	public String getType() {

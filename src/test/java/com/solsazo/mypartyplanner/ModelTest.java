@@ -74,7 +74,7 @@ public class ModelTest {
         food.setCostPerPerson(true);
         food.setEstimatedPerAdult(10);
         food.setActualPerKid(4);
-        add(party, PartyItem.ItemType.Misc, new MiscAttribute(), "Balloons").setType("Decoration");
+        add(party, PartyItem.ItemType.Misc, new MiscAttribute(), "Balloons").setType("Kids' games");
         return party;
     }
 
@@ -82,14 +82,16 @@ public class ModelTest {
     public void fullEventSavedListedAndLoadedBackEqual() {
         ListStorage storage = new ListStorage(RuntimeEnvironment.getApplication());
         new File(BackupFiles.internalFolderPath).mkdirs();
-        Party party = fullEvent("birthday");
-        assertTrue(storage.saveItemListNotified("birthday", party));
+        Party party = fullEvent("birthday.v2");
+        assertTrue(storage.saveItemListNotified("birthday.v2", party));
 
         Party loaded = null;
         for (Party listed : storage.listItemLists(BackupFiles.folderName)) {
-            if (listed.getName().equals("birthday")) loaded = listed;
+            if (listed.getName().equals("birthday.v2")) loaded = listed;
         }
         assertEquals(party.toXml(), loaded.toXml());
+        assertEquals("Kids' games", ((MiscAttribute) loaded.getItems2(PartyItem.ItemType.Misc).get(0)).getType());
+        assertEquals("", ((GuestItem) loaded.getItems2(PartyItem.ItemType.Guest).get(0)).getPhone());
         assertEquals("Bring \"chairs\"", loaded.getNote());
         assertEquals("Tom & Jerry's <garden>", loaded.getLocation());
 
