@@ -259,13 +259,9 @@ public class ActionListFragment extends ItemListFragment {
         actionListView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        // This only hides the empty-list message; it is never made visible again here.
-        if (displayItems != null && displayItems.size() > 0)
-        {
-            // Hide the "to do list is empty" message
-            TextView emptyMessage = (TextView) getActivity().findViewById(R.id.textViewEmptyActionList);
-            emptyMessage.setVisibility(View.GONE);
-        }
+        // Hide the "to do list is empty" message while there are items to show
+        TextView emptyMessage = (TextView) getActivity().findViewById(R.id.textViewEmptyActionList);
+        emptyMessage.setVisibility(displayItems != null && displayItems.size() > 0 ? View.GONE : View.VISIBLE);
 
         actionListView.setSelection(pendingIndex);
     }

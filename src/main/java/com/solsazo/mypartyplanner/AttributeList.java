@@ -138,8 +138,9 @@ public class AttributeList extends AppCompatActivity {
 
         AttributeItem item = null;
 
-        // Only types 2 to 5 build a new AttributeItem from the text.
-        if(attributeType == 2
+        // Types 1 to 5 build a new AttributeItem from the text.
+        if(attributeType == 1
+		|| attributeType == 2
 		|| attributeType == 3
                    || attributeType == 4
                   || attributeType == 5) {

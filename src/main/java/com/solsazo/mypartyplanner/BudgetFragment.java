@@ -60,9 +60,8 @@ public class BudgetFragment
         listView.setOnItemClickListener(new BudgetItemClickListener(this));
 
         //update count label
-        if (list != null && list.size() > 0)
-            ((TextView) this.getActivity().findViewById(R.id.textViewEmptyBudgetList))
-                    .setVisibility(View.GONE);
+        ((TextView) this.getActivity().findViewById(R.id.textViewEmptyBudgetList))
+                .setVisibility(list != null && list.size() > 0 ? View.GONE : View.VISIBLE);
 
         //reselect same item as previous selection 
         listView.setSelection(pendingIndex);

@@ -184,7 +184,7 @@ public class Dish extends PartyItem
 
         this.url = in.readString();
 
-        Bundle extras = in.readBundle();
+        Bundle extras = in.readBundle(ToDoItem.class.getClassLoader());
         this.actionItems = extras.getParcelableArrayList("actionItems");
         this.shoppingItems = extras.getParcelableArrayList("shoppingItems");
         this.guestItems = extras.getParcelableArrayList("guestItems");

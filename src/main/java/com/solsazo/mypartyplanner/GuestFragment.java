@@ -50,7 +50,6 @@ public class GuestFragment
                                        this.dataSource,
                                        this.party);
         listView.setAdapter(adapter);
-        // The empty-list label is only hidden here, once guests exist.
         adapter.notifyDataSetChanged();
 
         //update counts 
@@ -61,10 +60,9 @@ public class GuestFragment
         listView.setOnItemClickListener(new GuestItemClickListener(this));
 
         //update count label
-        if (guestList != null && guestList.size() > 0)
-            ((TextView) this.getActivity()
-                    .findViewById(R.id.textViewEmptyGuestList))
-                    .setVisibility(View.GONE);
+        ((TextView) this.getActivity()
+                .findViewById(R.id.textViewEmptyGuestList))
+                .setVisibility(guestList != null && guestList.size() > 0 ? View.GONE : View.VISIBLE);
 
         //reselect same item as previous selection 
         listView.setSelection(pendingIndex);

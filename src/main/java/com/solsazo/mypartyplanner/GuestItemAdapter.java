@@ -42,9 +42,9 @@ public class GuestItemAdapter extends ItemListAdapter {
         }
 
         text2 = (item.getForEntries() == null || item.getForEntries().isEmpty())? "" : item.getForEntries();
-        if (!text2.isEmpty() && !text2.trim().endsWith(PartyItem.listSeparator.trim()))
-            text2 += PartyItem.listSeparator + " ";
         if (item.getForItems() != null && !item.getForItems().isEmpty()) {
+            if (!text2.isEmpty() && !text2.trim().endsWith(PartyItem.listSeparator.trim()))
+                text2 += PartyItem.listSeparator + " ";
             text2 += item.getForItems();
         }
         if (text2!= null && !text2.isEmpty())

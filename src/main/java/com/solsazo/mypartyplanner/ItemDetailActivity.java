@@ -952,14 +952,15 @@ public class ItemDetailActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         if (requestCode == READ_CONTACTS_PERMISSION) {
-            // Each request asks for one permission, so only the first result is read.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Each request asks for one permission, so only the first result is read. An
+            // interrupted request gives no result and counts as refused.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 importContact();
             } else {
                 util.showAppMessage("You cannot import contact until you grant the permission.");
             }
         } else if (requestCode == CALL_PHONE_PERMISSION) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callPhone();
             } else {
                 util.showAppMessage("You cannot make a call from this app until you grant the permission.");

@@ -59,11 +59,8 @@ public class MiscFragment extends ItemListFragment {
 
         listView.setOnItemClickListener(new MiscListItemClickListener(this));
 
-        // This only hides the empty-list label; it is not made visible again here when the list
-        // becomes empty.
-        if (miscList != null && miscList.size() > 0) {
-            ((TextView) getActivity().findViewById(R.id.textViewEmptyMiscList)).setVisibility(View.GONE);
-        }
+        // The empty-list label shows again when the list becomes empty.
+        ((TextView) getActivity().findViewById(R.id.textViewEmptyMiscList)).setVisibility(miscList != null && miscList.size() > 0 ? View.GONE : View.VISIBLE);
 
         listView.setSelection(pendingIndex);
 	}

@@ -67,9 +67,8 @@ public class PartyDetailMenuFragment extends ItemListFragment
     	
     	menuListView.setOnItemClickListener(new MenuItemClickListener(this));
     	
-    	// The empty-list text is hidden once the menu has dishes.
-    	if (items != null && items.size() > 0)    		
-    		((TextView)this.getActivity().findViewById(R.id.textViewEmptyMenuList)).setVisibility(View.GONE);
+    	// The empty-list text is hidden while the menu has dishes.
+    	((TextView)this.getActivity().findViewById(R.id.textViewEmptyMenuList)).setVisibility(items != null && items.size() > 0 ? View.GONE : View.VISIBLE);
     	
     	menuListView.setSelection(this.pendingIndex);
 	}

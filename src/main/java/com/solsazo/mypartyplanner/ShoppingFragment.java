@@ -47,8 +47,7 @@ public class ShoppingFragment extends ItemListFragment {
         adapter.notifyDataSetChanged();
 
         listView.setOnItemClickListener(new ShoppingItemClickListener(this));
-        if(list != null && list.size() > 0)
-            ((TextView) getActivity().findViewById(R.id.textViewEmptyShoppingList)).setVisibility(View.GONE);
+        ((TextView) getActivity().findViewById(R.id.textViewEmptyShoppingList)).setVisibility(list != null && list.size() > 0 ? View.GONE : View.VISIBLE);
 
         // The position is restored only after setAdapter, since setting an adapter resets the
         // scroll.

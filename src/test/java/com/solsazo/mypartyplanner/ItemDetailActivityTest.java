@@ -186,6 +186,9 @@ public class ItemDetailActivityTest {
         click(R.id.imageButtonImport);
         ShadowActivity.PermissionsRequest asked = shadowOf(editor).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+        editor.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[0]);
+        assertTrue(Ui.texts(Ui.dialog()).contains("You cannot import contact until you grant the permission."));
+        Ui.dialog().dismiss();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         editor.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         try {
@@ -478,6 +481,12 @@ public class ItemDetailActivityTest {
         java.util.List<String> offered = new java.util.ArrayList<String>();
         for (int i = 0; i < stores.getCount(); i++) offered.add(stores.getItemAtPosition(i).toString());
         assertEquals("[, Deli, Farmer's market, Florist, Party shop, Supermarket]", offered.toString());
+
+        AttributeList locations = attributes(new Intent(RuntimeEnvironment.getApplication(), AttributeList.class)
+                .putParcelableArrayListExtra("attributes", new java.util.ArrayList<AttributeItem>()).putExtra("attributeType", 1));
+        ((EditText) locations.findViewById(R.id.attributeEditText)).setText("Garden");
+        locations.findViewById(R.id.addButton).performClick();
+        assertEquals("[Garden]", listed(locations));
     }
 
     @Test
