@@ -284,11 +284,11 @@ public class ActionItem extends Item {
 		return false;
 	}
 	
-	// Sum of the due date's parts
+	// The due date's parts, each counted in units of the next smaller one
 	public int getDueDateKey() {
 		// dueDate must be non-null.
-		return getDueDate().getYear() + getDueDate().getMonth() + getDueDate().getDay()
-				+ getDueDate().getHour() + getDueDate().getMinute();
+		return (((getDueDate().getYear() * 12 + getDueDate().getMonth()) * 31 + getDueDate().getDay()) * 24
+				+ getDueDate().getHour()) * 60 + getDueDate().getMinute();
 	}
 	
 	@Override

@@ -7,6 +7,7 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -286,7 +287,7 @@ public class ActionListFragment extends ItemListFragment {
 
         soundCheckBox.setChecked(settings.getPreferences().getBoolean(PreferencesActivity.reminderSoundKey, false));
         vibrateCheckBox.setChecked(settings.getPreferences().getBoolean(PreferencesActivity.reminderVibrateKey, false));
-        Uri ringtone = Uri.parse(settings.getPreferences().getString(PreferencesActivity.ringtoneKey, "DEFAULT_RINGTONE_URI"));
+        Uri ringtone = Uri.parse(settings.getPreferences().getString(PreferencesActivity.ringtoneKey, Settings.System.DEFAULT_RINGTONE_URI.toString()));
         soundButton.setTag(ringtone.toString());
         // getRingtone may return null. The button then keeps its layout text but still carries the
         // URI in its tag.

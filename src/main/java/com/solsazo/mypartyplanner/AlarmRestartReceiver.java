@@ -17,6 +17,6 @@ public class AlarmRestartReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         CallbackThread t = new CallbackThread(new AlarmRestartTask(this),
                     new AlarmRestartFinishCallback(this));
-            t.run();
+            t.start();
     }
 };

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.widget.ArrayAdapter;
 
 import java.util.ArrayList;
@@ -226,7 +227,7 @@ public class MyPartyPlannerApplication extends BaseApplication {
 
 	/**
 	 * Skips parties with no date, no action items, or a date before today. Adds one alarm per
-	 * to-do with a reminder that is not yet due.
+	 * due time of the to-dos with a reminder that is not yet due.
 	 */
 	private void addActionAlarms(ArrayList<AlarmSettings> alarmSettingsList, Party party) {
 		if (party == null || party.getDateTime() == null || party.getItems2(PartyItem.ItemType.Action) == null || party.getItems2(PartyItem.ItemType.Action).size() <= 0) {
@@ -246,6 +247,7 @@ public class MyPartyPlannerApplication extends BaseApplication {
 				}
 
 				// append this to-do to alarms already set for the same date time
+				boolean merged = false;
 				for (AlarmSettings alarmSettings : alarmSettingsList) {
 					if (alarmSettings.getDateTime().isSameDay(alarmDueDt, false)) {
 						String timeString = CalendarDate.formatTime(false, alarmSettings.getDateTime());
@@ -254,13 +256,17 @@ public class MyPartyPlannerApplication extends BaseApplication {
 						// Each matching alarm also takes this party's name, so the last party
 						// processed wins.
 						alarmSettings.setListName(party.getName());
+						merged = true;
 					}
+				}
+				// A to-do merged into an alarm gets no alarm of its own, which would share that
+				// alarm's id and replace its message.
+				if (merged) {
+					continue;
 				}
 
 				// create new alarm and add to list
 				AlarmSettings alarm = new AlarmSettings();
-				// A new alarm is still added after merging. The first alarm of a day therefore
-				// lists every later to-do of that day as well as its own.
 				String timeString = CalendarDate.formatTime(false, alarmDueDt);
 				String message = timeString + "  " + toDo.getName();
 				alarm.setMessage(message);
@@ -268,9 +274,8 @@ public class MyPartyPlannerApplication extends BaseApplication {
 				alarm.setDateTime(alarmDueDt);
 				alarm.setUseSound(helper.getPreferences().getBoolean(PreferencesActivity.reminderSoundKey, false));
 				alarm.setUseVibrate(helper.getPreferences().getBoolean(PreferencesActivity.reminderVibrateKey, false));
-				// With no stored ringtone, the literal text "DEFAULT_RINGTONE_URI" is parsed as
-				// the Uri.
-				Uri reminderUri = Uri.parse(helper.getPreferences().getString(PreferencesActivity.ringtoneKey, "DEFAULT_RINGTONE_URI"));
+				// With no stored ringtone, the system's default ringtone is used.
+				Uri reminderUri = Uri.parse(helper.getPreferences().getString(PreferencesActivity.ringtoneKey, Settings.System.DEFAULT_RINGTONE_URI.toString()));
 				alarm.setSoundUri(reminderUri);
 				alarmSettingsList.add(alarm);
 			}

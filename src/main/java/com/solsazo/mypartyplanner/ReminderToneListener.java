@@ -3,6 +3,7 @@ package com.solsazo.mypartyplanner;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.widget.CompoundButton;
 
 class ReminderToneListener implements CompoundButton.OnCheckedChangeListener {
@@ -16,7 +17,7 @@ class ReminderToneListener implements CompoundButton.OnCheckedChangeListener {
 		// A tone is filled in only when switching on with no tone shown. Every other change
 		// empties the button text.
 		if (isChecked && (host.soundButton.getText().equals(""))) {
-			Uri ringtone = Uri.parse(host.settings.getPreferences().getString(PreferencesActivity.ringtoneKey, "DEFAULT_RINGTONE_URI"));
+			Uri ringtone = Uri.parse(host.settings.getPreferences().getString(PreferencesActivity.ringtoneKey, Settings.System.DEFAULT_RINGTONE_URI.toString()));
 			// The URI is stored in the tag before the lookup, so it is kept even when no Ringtone
 			// resolves and no title is shown.
 			host.soundButton.setTag(ringtone.toString());

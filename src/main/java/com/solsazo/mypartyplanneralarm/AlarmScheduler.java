@@ -69,7 +69,8 @@ public class AlarmScheduler {
         }
       }
       while(cursor.moveToNext());
-      
+    }
+    if(cursor != null){
       cursor.close();
     }
     // Rows are cleared even when the cursor was empty or some rows failed to parse.

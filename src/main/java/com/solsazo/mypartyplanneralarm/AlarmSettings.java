@@ -26,9 +26,10 @@ public class AlarmSettings {
 
   // Derived from the date and time fields of the alarm
   public int getAlarmId() {
-    // A plain sum, so month 3 day 4 and month 4 day 3 give equal ids. Such alarms then share one
-    // PendingIntent slot. dateTime must be set before calling.
-    return (getDateTime().getYear() + getDateTime().getMonth() + getDateTime().getDayOfMonth() + getDateTime().getHour() + getDateTime().getMinute());
+    // Each field is counted in units of the next smaller one, so every minute gets its own id and
+    // PendingIntent slot. ToDoItem.getSortKey gives the same number. dateTime must be set before
+    // calling.
+    return (((getDateTime().getYear() * 12 + getDateTime().getMonth()) * 31 + getDateTime().getDayOfMonth()) * 24 + getDateTime().getHour()) * 60 + getDateTime().getMinute();
   }
 
   public int getAlarmType() {

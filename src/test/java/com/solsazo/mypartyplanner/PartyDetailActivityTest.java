@@ -89,7 +89,7 @@ public class PartyDetailActivityTest {
         Ui.idle();
     }
 
-    private static int rowOf(ListView list, String name) {
+    static int rowOf(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((PartyItem) list.getAdapter().getItem(i)).getName().equals(name)) return i;
         }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solsazo.common.AppUtils;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +81,12 @@ public class ReminderTest {
         assertEquals(2, storedAlarms());
         assertEquals(alarm(3, "", false, false).getDateTime().getDate().getTime(), alarms().get(0).triggerAtTime);
         assertEquals(AlarmManager.RTC_WAKEUP, alarms().get(0).type);
+        // April 4 and May 3 at the same time each keep their own alarm.
+        AlarmSettings april = alarm(4, "9:30am  Book the clown", false, false);
+        april.setDateTime(new CalendarDate(2031, 3, 4));
+        april.getDateTime().setHourMinute(9, 30);
+        scheduler.scheduleAlarm(april);
+        assertEquals(3, alarms().size());
 
         scheduler.cancelAll();
         scheduler.close();
@@ -111,8 +119,41 @@ public class ReminderTest {
         assertEquals(1, detail.pager.getCurrentItem());
     }
 
+    private static String restartLog() {
+        StringBuilder log = new StringBuilder();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("AlarmRestartReceiver")) log.append(item.msg).append('|');
+        return log.toString();
+    }
+
     @Test
-    public void rebootRebuildSchedulesNothingInTheLiteBuild() {
+    public void tickingAToDoDismissesOnlyItsOwnReminder() {
+        Robolectric.buildActivity(PartyListActivity.class).setup();
+        Party sample = Ui.load("sample event");
+        // Buy drinks falls due on May 9 at 4pm, Decorate the garden on May 10 at 3pm.
+        sample.setDateTime(new CalendarDate(2031, 4, 10));
+        sample.getDateTime().setHourMinute(16, 0);
+        new ListStorage(context).saveItemListNotified("sample event", sample);
+        AlarmSettings garden = alarm(10, "3pm  Decorate the garden", false, false);
+        garden.getDateTime().setHourMinute(15, 0);
+        AlarmScheduler scheduler = new AlarmScheduler(context);
+        scheduler.scheduleAlarm(garden);
+        scheduler.close();
+        new AlarmReceiver().onReceive(context, shadowOf(alarms().get(0).operation).getSavedIntent());
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+
+        new AppUtils(context).putString(PreferencesActivity.selectedFileNameKey, "sample event");
+        PartyDetailActivity detail = Robolectric.buildActivity(PartyDetailActivity.class).setup().get();
+        Ui.idle();
+        ListView todos = (ListView) detail.findViewById(R.id.actionList);
+        Ui.row(todos, PartyDetailActivityTest.rowOf(todos, "Buy drinks")).findViewById(R.id.checkedTextViewItem).performClick();
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Ui.row(todos, PartyDetailActivityTest.rowOf(todos, "Decorate the garden")).findViewById(R.id.checkedTextViewItem).performClick();
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void rebootRebuildSchedulesNothingInTheLiteBuild() throws Exception {
         Robolectric.buildActivity(PartyListActivity.class).setup();
         Party sample = Ui.load("sample event");
         for (PartyItem todo : sample.getItems2(PartyItem.ItemType.Action)) ((ToDoItem) todo).setReminderSet(true);
@@ -120,9 +161,11 @@ public class ReminderTest {
 
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         Ui.idle();
-        StringBuilder log = new StringBuilder();
-        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("AlarmRestartReceiver")) log.append(item.msg).append('|');
-        assertEquals("entering onReceive|before set alarms|exiting onReceive|thread is finishing.|", log.toString());
+        // The receiver returns at once; the rebuild waits on its own thread.
+        assertFalse(restartLog().contains("before set alarms"));
+        Thread.sleep(5000);
+        Ui.settle(() -> restartLog().endsWith("thread is finishing.|"));
+        assertEquals("entering onReceive|before set alarms|exiting onReceive|thread is finishing.|", restartLog());
         assertEquals(0, alarms().size());
         assertEquals(0, storedAlarms());
     }
@@ -137,8 +180,11 @@ public class ReminderTest {
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (f instanceof ActionListFragment) todos = (ActionListFragment) f;
         todos.showAlarmSettings();
         DialogInterface dialog = Ui.alert();
+        String defaultTone = android.provider.Settings.System.DEFAULT_RINGTONE_URI.toString();
+        assertEquals(defaultTone, Ui.alert().findViewById(R.id.ButtonSound).getTag());
 
         ((CheckBox) Ui.alert().findViewById(R.id.CheckBoxSound)).setChecked(true);
+        assertEquals(defaultTone, Ui.alert().findViewById(R.id.ButtonSound).getTag());
         Ui.alert().findViewById(R.id.ButtonSound).performClick();
         Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.getAction());
