@@ -274,14 +274,15 @@ public class AppUtils {
             file.createNewFile();
 
             FileOutputStream fo = new FileOutputStream(file);
+            try {
+                fo.write(out.toByteArray());
 
-            fo.write(out.toByteArray());
-
-            // Asks the media scanner to index the new file so it shows up in galleries.
-            MediaScannerConnection.scanFile(context, new String[]{file.getPath()},
-                    new String[]{"image/jpeg"}, null);
-
-            fo.close();
+                // Asks the media scanner to index the new file so it shows up in galleries.
+                MediaScannerConnection.scanFile(context, new String[]{file.getPath()},
+                        new String[]{"image/jpeg"}, null);
+            } finally {
+                fo.close();
+            }
             Log.d("TAG", "File Saved::--->" + file.getAbsolutePath());
 
             return file.getAbsolutePath();

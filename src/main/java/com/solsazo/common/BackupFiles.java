@@ -85,6 +85,10 @@ public class BackupFiles {
   public void replaceAttributeValueIn(String oldValue, String newValue, String attributeName, String folderPath) {
     File folder = new File(folderPath);
     File[] listOfFiles = folder.listFiles();
+    if (listOfFiles == null) {
+      util.showAppMessage(util.getString2(StringIds.messageFailToSaveList));
+      return;
+    }
     oldValue = XmlUtils.escape(oldValue);
     newValue = XmlUtils.escape(newValue);
 

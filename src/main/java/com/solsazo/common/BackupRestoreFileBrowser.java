@@ -44,6 +44,10 @@ public class BackupRestoreFileBrowser extends ListActivity {
     File folder = new File(path);
     // The names are sorted once, before both lists are built, so row i always opens path i.
     String[] names = folder.list();
+    // A folder that cannot be listed shows as empty.
+    if (names == null) {
+      names = new String[0];
+    }
     Arrays.sort(names, new CaseInsensitiveComparator());
 
     // The parent entry "../" is offered in every folder except the root "/".

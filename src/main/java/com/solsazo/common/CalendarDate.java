@@ -93,7 +93,7 @@ public class CalendarDate {
           format = "yyyy-MM-dd'T'HH:mm:ss";
           break;
         case DateTimeWithSlash:
-          format = "M/d/yyyy H:m:ss aa";
+          format = "M/d/yyyy h:m:ss aa";
           break;
       }
 

@@ -47,10 +47,9 @@ public class FileHelper {
 		File targetFileF = new File(targetFolder, targetFile);
 
 		String result = "";
-		try {
-			FileInputStream in = new FileInputStream(sourceFileF);
-			FileOutputStream out = new FileOutputStream(targetFileF);
-
+		// Both streams are closed however the copy ends.
+		try (FileInputStream in = new FileInputStream(sourceFileF);
+				FileOutputStream out = new FileOutputStream(targetFileF)) {
 			// Copy.
 			byte[] buffer = new byte[1024];
 			int read;
@@ -58,10 +57,6 @@ public class FileHelper {
 			while ((read = in.read(buffer)) > 0) {
 				out.write(buffer, 0, read);
 			}
-
-			in.close();
-			out.close();
-
 		} catch (FileNotFoundException e) {
 			result = e.getMessage();
 			e.printStackTrace();

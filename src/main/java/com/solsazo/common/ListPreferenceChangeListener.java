@@ -27,9 +27,10 @@ class ListPreferenceChangeListener implements Preference.OnPreferenceChangeListe
 		settings.helper.putString(key, newValueString);
 
 		// Set the summary text which will be equal to the value that
-		// will be displayed to the user.
+		// will be displayed to the user. The preference still holds the old value here, so the
+		// entry is looked up from the new one.
 		ListPreference listPreference = (ListPreference) preference;
-		preference.setSummary(listPreference.getEntry());
+		preference.setSummary(listPreference.getEntries()[listPreference.findIndexOfValue(newValueString)]);
 
 		// Check if we should restart the activity if the value changed. Note
 		// the recreate() requires SDK level 11 or newer.

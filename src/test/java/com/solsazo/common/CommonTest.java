@@ -137,6 +137,13 @@ public class CommonTest {
         shadowOf(list).performItemClick(row);
         assertEquals(new File(backups, "data").getPath(), activity.pathView.getText().toString());
         assertEquals("inside.xml", list.getAdapter().getItem(1));
+
+        // With the storage gone, the start folder shows only the way up.
+        File storage = android.os.Environment.getExternalStorageDirectory();
+        assertTrue(storage.renameTo(new File(storage.getPath() + ".gone")));
+        list = browser(false).get().getListView();
+        assertEquals(1, list.getCount());
+        assertEquals("../", list.getItemAtPosition(0));
     }
 
     @Test

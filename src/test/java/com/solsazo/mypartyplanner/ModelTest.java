@@ -271,7 +271,7 @@ public class ModelTest {
     }
 
     @Test
-    public void todayIsMidnightInTheAfternoon() {
+    public void afternoonTodayIsMidnightAndPmTimesParseAsAfternoon() {
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         int offset = 15 - utcHour;
         if (offset > 14) offset -= 24;
@@ -283,6 +283,7 @@ public class ModelTest {
         assertEquals(0, today.getHour());
         assertEquals(0, today.getMinute());
         assertTrue(today.isSameDay(CalendarDate.now(), true));
+        assertEquals(15, CalendarDate.parse4(CalendarDate.DateFormatStyle.DateTimeWithSlash, "3/5/2027 3:15:00 PM").getHour());
     }
 
     @Test

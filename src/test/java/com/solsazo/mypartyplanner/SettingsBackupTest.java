@@ -84,6 +84,7 @@ public class SettingsBackupTest {
         assertTrue(settings.findPreference(PreferencesActivity.itemTextColorKey).isEnabled());
         ListPreference theme = (ListPreference) settings.findPreference("themePref");
         choose(theme, "Light Green");
+        assertEquals("Light Green", theme.getSummary().toString());
 
         ActivityController<PreferencesActivity> recreated = Robolectric.buildActivity(PreferencesActivity.class, Ui.marshal(settingsRequest)).setup();
         settings = recreated.get();
