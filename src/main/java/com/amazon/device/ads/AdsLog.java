@@ -39,7 +39,7 @@ class AdsLog {
 
 		@Override
 		public void debug(String tag, String format, Object... args) {
-			error(tag, String.format(format, args));
+			debug(tag, String.format(format, args));
 		}
 
 		@Override
@@ -51,7 +51,7 @@ class AdsLog {
 
 		@Override
 		public void info(String tag, String format, Object... args) {
-			warning(tag, String.format(format, args));
+			info(tag, String.format(format, args));
 		}
 
 		@Override
@@ -63,7 +63,7 @@ class AdsLog {
 
 		@Override
 		public void warning(String tag, String format, Object... args) {
-			debug(tag, String.format(format, args));
+			warning(tag, String.format(format, args));
 		}
 
 		@Override
