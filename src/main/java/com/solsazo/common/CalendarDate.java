@@ -282,6 +282,14 @@ public class CalendarDate {
   public int getMinute() {
     return calendar.get(Calendar.MINUTE);
   }
+
+  /**
+   * Each field is counted in units of the next smaller one, so later minutes give larger keys and
+   * no two minutes share one.
+   */
+  public int getMinuteKey() {
+    return (((getYear() * 12 + getMonth()) * 31 + getDayOfMonth()) * 24 + getHour()) * 60 + getMinute();
+  }
   
   public void addMonths(int value) {
     addField(Calendar.MONTH, value);

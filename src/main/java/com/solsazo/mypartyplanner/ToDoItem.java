@@ -144,12 +144,10 @@ public class ToDoItem extends PartyItem {
 	}
 
 	/**
-	 * The due date must be resolved, or this throws. Each field is counted in units of the next
-	 * smaller one, so later due times give larger keys and the key equals the reminder's alarm id.
+	 * The due date must be resolved, or this throws. The key equals the reminder's alarm id.
 	 */
 	public int getSortKey() {
-		return (((getDueDate().getYear() * 12 + getDueDate().getMonth()) * 31 + getDueDate().getDayOfMonth()) * 24
-				+ getDueDate().getHour()) * 60 + getDueDate().getMinute();
+		return getDueDate().getMinuteKey();
 	}
 
 	@Override

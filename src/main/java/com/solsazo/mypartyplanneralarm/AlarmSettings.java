@@ -26,10 +26,9 @@ public class AlarmSettings {
 
   // Derived from the date and time fields of the alarm
   public int getAlarmId() {
-    // Each field is counted in units of the next smaller one, so every minute gets its own id and
-    // PendingIntent slot. ToDoItem.getSortKey gives the same number. dateTime must be set before
-    // calling.
-    return (((getDateTime().getYear() * 12 + getDateTime().getMonth()) * 31 + getDateTime().getDayOfMonth()) * 24 + getDateTime().getHour()) * 60 + getDateTime().getMinute();
+    // Every minute gets its own id and PendingIntent slot. ToDoItem.getSortKey gives the same
+    // number. dateTime must be set before calling.
+    return getDateTime().getMinuteKey();
   }
 
   public int getAlarmType() {
