@@ -3,7 +3,6 @@ package com.solsazo.mypartyplanner;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -94,16 +93,19 @@ public class ReminderTest {
         assertEquals(0, storedAlarms());
     }
 
+    /** Schedules the alarm and delivers it to the receiver as it goes off. */
+    private NotificationManager ring(AlarmSettings alarm) {
+        AlarmScheduler scheduler = new AlarmScheduler(context);
+        scheduler.scheduleAlarm(alarm);
+        scheduler.close();
+        new AlarmReceiver().onReceive(context, shadowOf(alarms().get(0).operation).getSavedIntent());
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     @Test
     public void receiverPostsTheReminderThatOpensTheEvent() {
         Robolectric.buildActivity(PartyListActivity.class).setup();
-        AlarmScheduler scheduler = new AlarmScheduler(context);
-        scheduler.scheduleAlarm(alarm(3, "9:30am  Order the cake", true, true));
-        scheduler.close();
-        PendingIntent scheduled = alarms().get(0).operation;
-        new AlarmReceiver().onReceive(context, shadowOf(scheduled).getSavedIntent());
-
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = ring(alarm(3, "9:30am  Order the cake", true, true));
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("sample event", notification.tickerText.toString());
         assertTrue((notification.defaults & Notification.DEFAULT_VIBRATE) != 0);
@@ -135,11 +137,7 @@ public class ReminderTest {
         new ListStorage(context).saveItemListNotified("sample event", sample);
         AlarmSettings garden = alarm(10, "3pm  Decorate the garden", false, false);
         garden.getDateTime().setHourMinute(15, 0);
-        AlarmScheduler scheduler = new AlarmScheduler(context);
-        scheduler.scheduleAlarm(garden);
-        scheduler.close();
-        new AlarmReceiver().onReceive(context, shadowOf(alarms().get(0).operation).getSavedIntent());
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = ring(garden);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
 
         new AppUtils(context).putString(PreferencesActivity.selectedFileNameKey, "sample event");
