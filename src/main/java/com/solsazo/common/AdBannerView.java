@@ -20,10 +20,10 @@ public class AdBannerView extends LinearLayout {
   public AdBannerView(Context context, AttributeSet attrs) {
     super(context, attrs);
     LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    inflater.inflate(LayoutIds.adview, this);
+    inflater.inflate(R.layout.adview, this);
     
     // The button is optional in the inflated layout. Without it no listener is attached.
-    ImageButton buttonGetFull = (ImageButton)findViewById(ViewIds.buttonGetFullVersion);
+    ImageButton buttonGetFull = (ImageButton)findViewById(R.id.buttonGetFullVersion);
     
     if (buttonGetFull != null) {
       buttonGetFull.setOnClickListener(new GetFullVersionListener(this, context));

@@ -81,7 +81,7 @@ public class AppUtils {
         this.context = context;
         // The preference file is named after the appName string, so changing that string points to
         // a new, empty file.
-        this.preferences = context.getSharedPreferences(context.getString(StringIds.appName), Context.MODE_PRIVATE);
+        this.preferences = context.getSharedPreferences(context.getString(R.string.appName), Context.MODE_PRIVATE);
     }
 
     /**
@@ -184,7 +184,7 @@ public class AppUtils {
             else
                 returnValue = Double.parseDouble(value);
         } catch (Exception e) {
-            showAppMessage(getString2(StringIds.messageInvalid) + fieldName + ".");
+            showAppMessage(getString2(R.string.messageInvalid) + fieldName + ".");
             returnValue = -1;
         }
         return returnValue;
@@ -229,7 +229,7 @@ public class AppUtils {
             returnValue = Integer.parseInt(value);
         } catch (Exception e) {
             if (showMessage)
-                showAppMessage(getString2(StringIds.messageInvalid) + fieldName + ".");
+                showAppMessage(getString2(R.string.messageInvalid) + fieldName + ".");
             returnValue = -1;
         }
         return returnValue;
@@ -375,13 +375,13 @@ public class AppUtils {
      * later. The activity layout must contain myAdviewLayout.
      */
     public void loadAdMob(Activity activity, boolean adHidden) {
-        LinearLayout adLayout = (LinearLayout) activity.findViewById(ViewIds.myAdviewLayout);
+        LinearLayout adLayout = (LinearLayout) activity.findViewById(R.id.myAdviewLayout);
         if ((isLiteVersion() || adHidden) && AppUtils.isAtLeastFroyo()) {
             AdView adView = new AdView(activity);
             // The listener is set before loadAd so it receives the outcome of this request.
             adView.setAdListener(new AdLoadedListener(this, activity, adLayout));
             adView.setAdSize(AdSize.g);
-            adView.setAdUnitId(context.getString(StringIds.adUnitId));
+            adView.setAdUnitId(context.getString(R.string.adUnitId));
             // Initiate a generic request to load it with an ad
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -406,15 +406,15 @@ public class AppUtils {
     public void showDetailPopup(View delButton, String item, String detail) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflate the popup layout
-        View popView = layoutInflater.inflate(LayoutIds.detail_toast_dismiss, null);
+        View popView = layoutInflater.inflate(R.layout.detail_toast_dismiss, null);
         // Creating the PopupWindow
         final PopupWindow window = new PopupWindow(popView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        TextView taskTextView = (TextView) popView.findViewById(ViewIds.taskTextView);
+        TextView taskTextView = (TextView) popView.findViewById(R.id.taskTextView);
         taskTextView.setText(item);
-        TextView detailTextView = (TextView) popView.findViewById(ViewIds.detailTextView);
+        TextView detailTextView = (TextView) popView.findViewById(R.id.detailTextView);
         detailTextView.setText(detail);
 
-        ImageButton dismissButton = (ImageButton) popView.findViewById(ViewIds.buttonDismiss);
+        ImageButton dismissButton = (ImageButton) popView.findViewById(R.id.buttonDismiss);
         dismissButton.setOnClickListener(new PopupDismissListener(this, window));
 
         // Displaying the popup below the anchor view, without offsets.
@@ -439,7 +439,7 @@ public class AppUtils {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         DateSetDialog dialog = new DateSetDialog(context, dateListener, year, month, day);
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString2(StringIds.labelCancel), new CancelClickListener(this));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString2(R.string.labelCancel), new CancelClickListener(this));
         // A stringID of 0 means no title.
         if (stringID != 0)
             dialog.setTitle(stringID);
@@ -468,12 +468,12 @@ public class AppUtils {
 
     public void showDeleteConfirm(String item, String notes, DialogInterface.OnClickListener listener) {
         AlertDialog builder = new AlertDialog.Builder(context).create();
-        builder.setTitle(getString2(StringIds.labelDelete) + " " + item);
+        builder.setTitle(getString2(R.string.labelDelete) + " " + item);
         // Notes are appended after " - " only when not null, for example "item - notes?".
-        builder.setMessage(getString2(StringIds.messageDeletePrompt) + item + (notes != null ? " - " + notes : "") + "?");
-        builder.setButton(DialogInterface.BUTTON_POSITIVE, getString2(StringIds.labelYes), listener);
+        builder.setMessage(getString2(R.string.messageDeletePrompt) + item + (notes != null ? " - " + notes : "") + "?");
+        builder.setButton(DialogInterface.BUTTON_POSITIVE, getString2(R.string.labelYes), listener);
 
-        builder.setButton(DialogInterface.BUTTON_NEGATIVE, getString2(StringIds.labelNo), new NoOpClickListener2(this));
+        builder.setButton(DialogInterface.BUTTON_NEGATIVE, getString2(R.string.labelNo), new NoOpClickListener2(this));
         builder.show();
     }
 
@@ -486,11 +486,11 @@ public class AppUtils {
 
         builder.setTitle(title);
         builder.setMessage(message);
-        String mainText = getString2(StringIds.labelOK);
-        String secondaryText = getString2(StringIds.labelCancel);
+        String mainText = getString2(R.string.labelOK);
+        String secondaryText = getString2(R.string.labelCancel);
         if (buttons == ButtonSet.YesNo) {
-            mainText = getString2(StringIds.labelYes);
-            secondaryText = getString2(StringIds.labelNo);
+            mainText = getString2(R.string.labelYes);
+            secondaryText = getString2(R.string.labelNo);
         }
 
         builder.setButton(DialogInterface.BUTTON_POSITIVE, mainText, listener);
@@ -505,17 +505,17 @@ public class AppUtils {
         if (!url.startsWith("http"))
             url = "http://" + url;
         LayoutInflater factory = LayoutInflater.from(context);
-        final View inputView = factory.inflate(LayoutIds.webview, null);
-        final ScrollView scrollView = (ScrollView) inputView.findViewById(ViewIds.scrollViewWeb);
-        final EditText editTextUrl = (EditText) inputView.findViewById(ViewIds.editTextUrl);
-        final WebView webViewContent = (WebView) inputView.findViewById(ViewIds.webViewContent);
+        final View inputView = factory.inflate(R.layout.webview, null);
+        final ScrollView scrollView = (ScrollView) inputView.findViewById(R.id.scrollViewWeb);
+        final EditText editTextUrl = (EditText) inputView.findViewById(R.id.editTextUrl);
+        final WebView webViewContent = (WebView) inputView.findViewById(R.id.webViewContent);
         webViewContent.requestFocus();
         webViewContent.setWebViewClient(new SourceTextWebViewClient(this, editTextUrl, scrollView));
 
         webViewContent.getSettings().setJavaScriptEnabled(true);
         webViewContent.loadUrl(url);
 
-        ImageButton buttonBack = (ImageButton) inputView.findViewById(ViewIds.imageButtonBack);
+        ImageButton buttonBack = (ImageButton) inputView.findViewById(R.id.imageButtonBack);
         buttonBack.setOnClickListener(new WebBackClickListener(this, webViewContent));
 
         final Builder titleBuilder = new AlertDialog.Builder(context);
@@ -524,8 +524,8 @@ public class AppUtils {
         AlertDialog builder = titleBuilder.create();
 
         builder.setButton(DialogInterface.BUTTON_POSITIVE, okText, lister);
-        builder.setButton(DialogInterface.BUTTON_NEGATIVE, getString2(StringIds.labelCancel), new NoOpClickListener(this));
-        editTextUrl.setText(getString2(StringIds.messageLoadingPleaseWait));
+        builder.setButton(DialogInterface.BUTTON_NEGATIVE, getString2(R.string.labelCancel), new NoOpClickListener(this));
+        editTextUrl.setText(getString2(R.string.messageLoadingPleaseWait));
         // Lets the user type an address into the URL field and load it in the same view.
         editTextUrl.setOnEditorActionListener(new UrlEditorActionListener(this, webViewContent, editTextUrl));
         builder.show();
@@ -562,7 +562,7 @@ public class AppUtils {
         final Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMultiChoiceItems(items, checks, multiClickListener);
-        builder.setPositiveButton(getString2(StringIds.labelOK), okListener);
+        builder.setPositiveButton(getString2(R.string.labelOK), okListener);
         builder.create();
         builder.show();
     }
@@ -617,7 +617,7 @@ public class AppUtils {
         }
         // The type stays text/plain even when a file is attached.
         emailIntent.setType("text/plain");
-        context.startActivity(Intent.createChooser(emailIntent, getString2(StringIds.labelSendList)));
+        context.startActivity(Intent.createChooser(emailIntent, getString2(R.string.labelSendList)));
     }
 
     public SharedPreferences getPreferences() {
@@ -643,7 +643,7 @@ public class AppUtils {
 
         // The clock format follows BaseApplication.use24HourFormat.
         TimePickerDialog dialog = new TimePickerDialog(context, timeSetListener, hour, minute, BaseApplication.use24HourFormat);
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString2(StringIds.labelCancel), new CancelButtonListener2(this));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString2(R.string.labelCancel), new CancelButtonListener2(this));
         if (stringID != 0)
             dialog.setTitle(stringID);
         dialog.show();
@@ -664,7 +664,7 @@ public class AppUtils {
 
         builder.setTitle(title);
         builder.setMessage(message);
-        String okString = getString2(StringIds.labelOK);
+        String okString = getString2(R.string.labelOK);
 
         builder.setButton(DialogInterface.BUTTON_POSITIVE, okString, new NoOpCancelClickListener(this));
         builder.show();
@@ -679,7 +679,7 @@ public class AppUtils {
 
     public int getAccentColor() {
         TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(AttrIds.colorAccent, typedValue, true);
+        context.getTheme().resolveAttribute(R.attr.colorAccent, typedValue, true);
         return typedValue.data;
     }
 
@@ -714,10 +714,10 @@ public class AppUtils {
         if (!helpFileUrl.startsWith("http"))
             helpFileUrl = "http://" + helpFileUrl;
         LayoutInflater factory = LayoutInflater.from(context);
-        final View inputView = factory.inflate(LayoutIds.help, null);
-        final WebView helpWebView = (WebView) inputView.findViewById(ViewIds.helpWebView);
+        final View inputView = factory.inflate(R.layout.help, null);
+        final WebView helpWebView = (WebView) inputView.findViewById(R.id.helpWebView);
         helpWebView.requestFocus();
-        final TextView helpTextViewWait = (TextView) inputView.findViewById(ViewIds.textViewWait);
+        final TextView helpTextViewWait = (TextView) inputView.findViewById(R.id.textViewWait);
         helpWebView.getSettings().setJavaScriptEnabled(true);
         helpWebView.setWebViewClient(new LoadingWebViewClient(this, helpTextViewWait));
         helpWebView.getSettings().setSupportZoom(true);
@@ -745,7 +745,7 @@ public class AppUtils {
     }
 
     public void showAppMessage(String message) {
-        showMessage(getString2(StringIds.appName), message);
+        showMessage(getString2(R.string.appName), message);
     }
 
     // Shows the text read from the given resource as HTML
@@ -766,25 +766,25 @@ public class AppUtils {
 
     public void showHtmlDialog(String html) {
         LayoutInflater factory = LayoutInflater.from(context);
-        final View inputView = factory.inflate(LayoutIds.help, null);
-        WebView helpWebView = (WebView) inputView.findViewById(ViewIds.helpWebView);
-        final TextView helpTextViewWait = (TextView) inputView.findViewById(ViewIds.textViewWait);
+        final View inputView = factory.inflate(R.layout.help, null);
+        WebView helpWebView = (WebView) inputView.findViewById(R.id.helpWebView);
+        final TextView helpTextViewWait = (TextView) inputView.findViewById(R.id.textViewWait);
         // The content is local and loads at once, so the loading text is hidden.
         helpTextViewWait.setVisibility(View.GONE);
         helpWebView.loadData(html, "text/html", "UTF-8");
         final Builder titleBuilder = new AlertDialog.Builder(context);
-        titleBuilder.setTitle(getString2(StringIds.appName));
+        titleBuilder.setTitle(getString2(R.string.appName));
         titleBuilder.setView(inputView);
         AlertDialog builder = titleBuilder.create();
-        builder.setButton(DialogInterface.BUTTON_POSITIVE, getString2(StringIds.labelOK), new DismissClickListener(this));
+        builder.setButton(DialogInterface.BUTTON_POSITIVE, getString2(R.string.labelOK), new DismissClickListener(this));
         builder.show();
     }
 
     public void loadAmazonAd(Activity activity) {
-        LinearLayout adLayout = (LinearLayout) activity.findViewById(ViewIds.myAdviewLayout);
+        LinearLayout adLayout = (LinearLayout) activity.findViewById(R.id.myAdviewLayout);
         // Amazon ads load only for the lite package.
         if (isLiteVersion()) {
-            MobileAdsLog.log(context.getString(StringIds.amazonAppKey));
+            MobileAdsLog.log(context.getString(R.string.amazonAppKey));
 
             AdLayout adView = new AdLayout(activity);
             adView.setListener(new AmazonAdListener(this, adLayout, adView, activity));
@@ -826,30 +826,30 @@ public class AppUtils {
      * Purple.
      */
     public void applyTheme(Activity activity) {
-        int theme = isLightTheme() ? (hasColorSetting("Blue") ? StyleIds.MyAppThemeLightBlue
-                : hasColorSetting("Green") ? StyleIds.MyAppThemeLightGreen
-                : hasColorSetting("Yellow") ? StyleIds.MyAppThemeLightYellow
-                : hasColorSetting("Red") ? StyleIds.MyAppThemeLightRed
-                : hasColorSetting("Pink") ? StyleIds.MyAppThemeLightPink
-                : hasColorSetting("Purple") ? StyleIds.MyAppThemeLightPurple
-                : StyleIds.MyAppThemeLight)
-                : (hasColorSetting("Blue") ? StyleIds.MyAppThemeBlue
-                : hasColorSetting("Green") ? StyleIds.MyAppThemeGreen
-                : hasColorSetting("Yellow") ? StyleIds.MyAppThemeYellow
-                : hasColorSetting("Red") ? StyleIds.MyAppThemeRed
-                : hasColorSetting("Pink") ? StyleIds.MyAppThemePink
-                : hasColorSetting("Purple") ? StyleIds.MyAppThemePurple
-                : StyleIds.MyAppTheme
+        int theme = isLightTheme() ? (hasColorSetting("Blue") ? R.style.MyAppThemeLightBlue
+                : hasColorSetting("Green") ? R.style.MyAppThemeLightGreen
+                : hasColorSetting("Yellow") ? R.style.MyAppThemeLightYellow
+                : hasColorSetting("Red") ? R.style.MyAppThemeLightRed
+                : hasColorSetting("Pink") ? R.style.MyAppThemeLightPink
+                : hasColorSetting("Purple") ? R.style.MyAppThemeLightPurple
+                : R.style.MyAppThemeLight)
+                : (hasColorSetting("Blue") ? R.style.MyAppThemeBlue
+                : hasColorSetting("Green") ? R.style.MyAppThemeGreen
+                : hasColorSetting("Yellow") ? R.style.MyAppThemeYellow
+                : hasColorSetting("Red") ? R.style.MyAppThemeRed
+                : hasColorSetting("Pink") ? R.style.MyAppThemePink
+                : hasColorSetting("Purple") ? R.style.MyAppThemePurple
+                : R.style.MyAppTheme
         );
         activity.setTheme(theme);
     }
 
     public void applyBackground(Activity activity) {
         if (isLightTheme()) {
-            LinearLayout backLayout = (LinearLayout) activity.findViewById(ViewIds.backgroundLayout);
+            LinearLayout backLayout = (LinearLayout) activity.findViewById(R.id.backgroundLayout);
             // Layouts without backgroundLayout are left as they are.
             if (backLayout != null)
-                backLayout.setBackgroundResource(DrawableIds.color_primary_background);
+                backLayout.setBackgroundResource(R.drawable.color_primary_background);
         }
     }
 
@@ -890,8 +890,8 @@ public class AppUtils {
         }
 
         String message = "V" + versionName + " Build " + build;
-        CharSequence title = context.getText(StringIds.appName);
-        CharSequence okLabel = context.getText(StringIds.labelOK);
+        CharSequence title = context.getText(R.string.appName);
+        CharSequence okLabel = context.getText(R.string.labelOK);
         CalendarDate now = new CalendarDate();
         String notice = "\n\n© Copyright " + now.getYear() + " \nwww.appvendor.example";
         builder.setTitle(title);

@@ -31,12 +31,12 @@ public class BackupFiles {
     
     if (null == externalFilesDir) {
       if (context instanceof Activity) {
-        util.showMessageResource(StringIds.messageFailToSaveList);
+        util.showMessageResource(R.string.messageFailToSaveList);
         ((Activity)context).finish();
       }
     }
     else {
-      folderName = context.getString(StringIds.path);
+      folderName = context.getString(R.string.path);
       // Both paths end with a separator, so file names are appended directly, e.g.
       // backupFolderPath is <external storage>/<folderName>/Backup/.
       internalFolderPath = externalFilesDir.getPath() + File.separator + folderName + File.separator;
@@ -86,7 +86,7 @@ public class BackupFiles {
     File folder = new File(folderPath);
     File[] listOfFiles = folder.listFiles();
     if (listOfFiles == null) {
-      util.showAppMessage(util.getString2(StringIds.messageFailToSaveList));
+      util.showAppMessage(util.getString2(R.string.messageFailToSaveList));
       return;
     }
     oldValue = XmlUtils.escape(oldValue);
@@ -105,7 +105,7 @@ public class BackupFiles {
           fileStore.writeFile(xml, folderPath + fileName);
         }
         catch (Exception e) {
-          util.showAppMessage(util.getString2(StringIds.messageFailToSaveList));
+          util.showAppMessage(util.getString2(R.string.messageFailToSaveList));
         }
       }
     }    
@@ -119,16 +119,16 @@ public class BackupFiles {
     Pattern pattern = Pattern.compile("[*?\\\\/^.:<>\\\"|]");
     
     if (listName.trim().equals("")) {
-      util.showAppMessage(util.getString2(StringIds.messageMissingListName));
+      util.showAppMessage(util.getString2(R.string.messageMissingListName));
     }
     else if (pattern.matcher(listName).find()) {
-      util.showAppMessage(util.getString2(StringIds.messageSpecialCharacterInListName));
+      util.showAppMessage(util.getString2(R.string.messageSpecialCharacterInListName));
     }
     else if (indexOfListName(listName) < 0) {
       return true;
     }
     else {
-      util.showAppMessage(util.getString2(StringIds.messageDuplicateListName));
+      util.showAppMessage(util.getString2(R.string.messageDuplicateListName));
     }
     
     return false;

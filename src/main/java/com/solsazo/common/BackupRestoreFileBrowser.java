@@ -88,9 +88,9 @@ public class BackupRestoreFileBrowser extends ListActivity {
       super.onCreate(savedInstanceState);
     }
     
-    setTitle(StringIds.labelSelectFolder);
+    setTitle(R.string.labelSelectFolder);
     
-    setContentView(LayoutIds.file_browser);
+    setContentView(R.layout.file_browser);
 
     storage = new FileHelper(this);
 
@@ -107,10 +107,10 @@ public class BackupRestoreFileBrowser extends ListActivity {
     }
 
     isBackup = extras.getBoolean("isBackup");
-    actionButton = (Button) findViewById(ViewIds.buttonBackup);
-    cancelButton = (Button) findViewById(ViewIds.buttonCancel);
-    pathView = (TextView) findViewById(ViewIds.path);
-    actionLabel = isBackup ? util.getString2(StringIds.labelBackup) : util.getString2(StringIds.labelRestore);
+    actionButton = (Button) findViewById(R.id.buttonBackup);
+    cancelButton = (Button) findViewById(R.id.buttonCancel);
+    pathView = (TextView) findViewById(R.id.path);
+    actionLabel = isBackup ? util.getString2(R.string.labelBackup) : util.getString2(R.string.labelRestore);
         
     // Starts in the backup folder when it exists, otherwise at the external storage root.
     File dir = new File(BackupFiles.backupFolderPath);
@@ -128,7 +128,7 @@ public class BackupRestoreFileBrowser extends ListActivity {
     // From Ice Cream Sandwich on, the two buttons swap roles: the first becomes Cancel and the
     // second runs backup or restore.
     if (AppUtils.isAtLeastIceCreamSandwich()) {
-      actionButton.setText(StringIds.labelCancel);
+      actionButton.setText(R.string.labelCancel);
       cancelButton.setText(actionLabel);
       actionButton.setOnClickListener(cancelClick);
       cancelButton.setOnClickListener(isBackup ? backupClick : restoreClick);

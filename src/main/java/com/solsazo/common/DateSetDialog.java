@@ -23,7 +23,7 @@ public class DateSetDialog extends DatePickerDialog {
         picker.setCalendarViewShown(true);
       }
       
-      setButton(DatePickerDialog.BUTTON_POSITIVE, context.getText(StringIds.labelSet), new DatePickerOkListener(this, listener, picker));
+      setButton(DatePickerDialog.BUTTON_POSITIVE, context.getText(R.string.labelSet), new DatePickerOkListener(this, listener, picker));
     }
     
     updateTitle(year, month, day);

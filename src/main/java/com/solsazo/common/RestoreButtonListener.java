@@ -14,7 +14,7 @@ class RestoreButtonListener implements android.view.View.OnClickListener {
    * RestoreConfirmListener.
    */
   public void onClick(View v) {
-    browser.util.showConfirm(StringIds.labelRestore, StringIds.messageRestorePrompt, AppUtils.ButtonSet.YesNo, 
+    browser.util.showConfirm(R.string.labelRestore, R.string.messageRestorePrompt, AppUtils.ButtonSet.YesNo, 
       new RestoreConfirmListener(this));
   }
 }

@@ -32,14 +32,14 @@ public class AdsTest {
     @Test
     public void liteEventListFallsBackToTheHouseBanner() {
         Activity activity = Robolectric.buildActivity(PartyListActivity.class).setup().get();
-        LinearLayout ads = (LinearLayout) activity.findViewById(ViewIds.myAdviewLayout);
+        LinearLayout ads = (LinearLayout) activity.findViewById(R.id.myAdviewLayout);
         AdBannerView banner = null;
         for (int i = 0; i < ads.getChildCount(); i++) {
             View child = ads.getChildAt(i);
             if (child instanceof AdBannerView) banner = (AdBannerView) child;
             else assertEquals(View.GONE, child.getVisibility());
         }
-        banner.findViewById(ViewIds.buttonGetFullVersion).performClick();
+        banner.findViewById(R.id.buttonGetFullVersion).performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/"));
@@ -56,7 +56,7 @@ public class AdsTest {
             }
         };
         new AppUtils(full).loadAds(activity);
-        assertEquals(0, ((LinearLayout) activity.findViewById(ViewIds.myAdviewLayout)).getChildCount());
+        assertEquals(0, ((LinearLayout) activity.findViewById(R.id.myAdviewLayout)).getChildCount());
     }
 
     @Test

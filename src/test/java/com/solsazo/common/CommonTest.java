@@ -66,8 +66,8 @@ public class CommonTest {
     @Test
     public void themeFollowsTheThemeSetting() {
         String[] settings = {"Custom Theme", "Light Theme", "Dark Purple", "Light Blue", "Light Red"};
-        int[] themes = {StyleIds.MyAppTheme, StyleIds.MyAppThemeLight, StyleIds.MyAppThemePurple,
-                StyleIds.MyAppThemeLightBlue, StyleIds.MyAppThemeLightRed};
+        int[] themes = {R.style.MyAppTheme, R.style.MyAppThemeLight, R.style.MyAppThemePurple,
+                R.style.MyAppThemeLightBlue, R.style.MyAppThemeLightRed};
         for (int i = 0; i < settings.length; i++) {
             Activity activity = Robolectric.buildActivity(Activity.class).get();
             AppUtils util = new AppUtils(activity);
@@ -151,7 +151,7 @@ public class CommonTest {
         new BackupFiles(RuntimeEnvironment.getApplication());
         ActivityController<BackupRestoreFileBrowser> controller = browser(true);
         controller.recreate();
-        Button action = (Button) controller.get().findViewById(ViewIds.buttonCancel);
+        Button action = (Button) controller.get().findViewById(R.id.buttonCancel);
         assertEquals("Backup", action.getText().toString());
     }
 }

@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import com.solsazo.common.AppUtils;
 import com.solsazo.common.BackupFiles;
-import com.solsazo.common.ViewIds;
 import com.solsazo.mypartyplannerlite.R;
 
 import org.junit.Before;
@@ -235,7 +234,7 @@ public class ItemDetailActivityTest {
         ((Spinner) editor.findViewById(R.id.spinnerTypeOfEntry)).setSelection(Dish.DishType.Side.ordinal());
         click(R.id.imageButtonBrowser);
         AlertDialog web = Ui.alert();
-        WebView page = (WebView) web.findViewById(ViewIds.webViewContent);
+        WebView page = (WebView) web.findViewById(R.id.webViewContent);
         assertEquals("http://www.example.com/pizza", shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageFinished(page, "http://recipes.example/pizza");
         Ui.press(web, DialogInterface.BUTTON_POSITIVE);

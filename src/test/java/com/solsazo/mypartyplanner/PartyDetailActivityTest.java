@@ -275,7 +275,7 @@ public class PartyDetailActivityTest {
         assertTrue(Ui.rows(menu).startsWith("Pizza | Bake the pizza | Main | \n"));
 
         Ui.row(menu, rowOf(menu, "Pizza")).findViewById(R.id.browserImageView).performClick();
-        android.webkit.WebView web = (android.webkit.WebView) Ui.dialog().findViewById(com.solsazo.common.ViewIds.helpWebView);
+        android.webkit.WebView web = (android.webkit.WebView) Ui.dialog().findViewById(R.id.helpWebView);
         assertEquals("http://www.example.com/pizza", shadowOf(web).getLastLoadedUrl());
         Ui.dialog().dismiss();
 

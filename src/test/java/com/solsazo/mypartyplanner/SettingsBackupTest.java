@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import com.solsazo.common.BackupFiles;
 import com.solsazo.common.BackupRestoreFileBrowser;
-import com.solsazo.common.StyleIds;
-import com.solsazo.common.ViewIds;
 import com.solsazo.mypartyplannerlite.R;
 
 import org.junit.Test;
@@ -88,15 +86,15 @@ public class SettingsBackupTest {
 
         ActivityController<PreferencesActivity> recreated = Robolectric.buildActivity(PreferencesActivity.class, Ui.marshal(settingsRequest)).setup();
         settings = recreated.get();
-        assertEquals((Integer) StyleIds.MyAppThemeLightGreen, shadowOf(settings).callGetThemeResId());
+        assertEquals((Integer) R.style.MyAppThemeLightGreen, shadowOf(settings).callGetThemeResId());
         assertEquals("Light Green", settings.findPreference("themePref").getSummary().toString());
         assertFalse(settings.findPreference(PreferencesActivity.listBackgroundColorKey).isEnabled());
         assertTrue(settings.findPreference(PreferencesActivity.overdueTextColorKey).isEnabled());
 
         back(settings);
-        assertEquals((Integer) StyleIds.MyAppThemeLightGreen, shadowOf(events()).callGetThemeResId());
+        assertEquals((Integer) R.style.MyAppThemeLightGreen, shadowOf(events()).callGetThemeResId());
         assertEquals(RuntimeEnvironment.getApplication().getResources().getColor(R.drawable.color_primary_background),
-                ((ColorDrawable) events().findViewById(ViewIds.backgroundLayout).getBackground()).getColor());
+                ((ColorDrawable) events().findViewById(R.id.backgroundLayout).getBackground()).getColor());
     }
 
     private static void pickColour(PreferencesActivity settings, String key, String colour) {
@@ -227,8 +225,8 @@ public class SettingsBackupTest {
         picked.mkdirs();
         final BackupRestoreFileBrowser browser = selectFolder();
         open(browser, "MyBackups/");
-        assertEquals("Backup", label(browser, ViewIds.buttonCancel));
-        browser.findViewById(ViewIds.buttonCancel).performClick();
+        assertEquals("Backup", label(browser, R.id.buttonCancel));
+        browser.findViewById(R.id.buttonCancel).performClick();
         Ui.settle(() -> browser.isFinishing());
         assertEquals(1, picked.list().length);
         File backup = picked.listFiles()[0];
@@ -251,8 +249,8 @@ public class SettingsBackupTest {
         Intent request = shadowOf(events()).getNextStartedActivityForResult().intent;
         final BackupRestoreFileBrowser browser = browser(request);
         open(browser, backup.getName() + "/");
-        assertEquals("Restore", label(browser, ViewIds.buttonCancel));
-        browser.findViewById(ViewIds.buttonCancel).performClick();
+        assertEquals("Restore", label(browser, R.id.buttonCancel));
+        browser.findViewById(R.id.buttonCancel).performClick();
         Ui.press(Ui.alert(), DialogInterface.BUTTON_POSITIVE);
         Ui.settle(() -> browser.isFinishing());
         assertEquals("Restore complete.", ShadowToast.getTextOfLatestToast());
@@ -269,8 +267,8 @@ public class SettingsBackupTest {
         File storage = android.os.Environment.getExternalStorageDirectory();
         List<String> before = names(storage);
         BackupRestoreFileBrowser browser = selectFolder();
-        assertEquals("Cancel", label(browser, ViewIds.buttonBackup));
-        browser.findViewById(ViewIds.buttonBackup).performClick();
+        assertEquals("Cancel", label(browser, R.id.buttonBackup));
+        browser.findViewById(R.id.buttonBackup).performClick();
         assertTrue(browser.isFinishing());
         assertEquals(before, names(storage));
 
@@ -278,7 +276,7 @@ public class SettingsBackupTest {
         List<String> events = names(internal);
         events().onOptionsItemSelected(new RoboMenuItem(R.id.restore));
         browser = browser(shadowOf(events()).getNextStartedActivityForResult().intent);
-        browser.findViewById(ViewIds.buttonBackup).performClick();
+        browser.findViewById(R.id.buttonBackup).performClick();
         assertTrue(browser.isFinishing());
         assertEquals(events, names(internal));
     }
