@@ -71,7 +71,7 @@ public class AppUtils {
      */
     public static DecimalFormat decimalFormat = new DecimalFormat("0.###");
 
-    public static String backupPath;
+    public static String currentUrl;
 
     private SharedPreferences preferences;
 
@@ -184,7 +184,7 @@ public class AppUtils {
             else
                 returnValue = Double.parseDouble(value);
         } catch (Exception e) {
-            showAppMessage(getString2(R.string.messageInvalid) + fieldName + ".");
+            showAppMessage(getString(R.string.messageInvalid) + fieldName + ".");
             returnValue = -1;
         }
         return returnValue;
@@ -229,7 +229,7 @@ public class AppUtils {
             returnValue = Integer.parseInt(value);
         } catch (Exception e) {
             if (showMessage)
-                showAppMessage(getString2(R.string.messageInvalid) + fieldName + ".");
+                showAppMessage(getString(R.string.messageInvalid) + fieldName + ".");
             returnValue = -1;
         }
         return returnValue;
@@ -338,7 +338,7 @@ public class AppUtils {
     public enum ButtonSet {YesNo, OKCancel}
 
     public void showConfirm(int titleID, int messageID, ButtonSet buttons, DialogInterface.OnClickListener listener) {
-        showAlert(getString2(titleID), getString2(messageID), buttons, listener);
+        showAlert(getString(titleID), getString(messageID), buttons, listener);
     }
 
     public void showToast(int length, String text) {
@@ -346,27 +346,27 @@ public class AppUtils {
     }
 
     public void showListDialog(int titleID, CharSequence[] items, DialogInterface.OnClickListener listener) {
-        showItemsDialog(getString2(titleID), items, listener);
+        showItemsDialog(getString(titleID), items, listener);
     }
 
     public void showMultiChoiceDialog(int titleID, CharSequence[] items, boolean[] checks, DialogInterface.OnMultiChoiceClickListener multiClickListener,
                                       int positiveID, int neutralID, int negativeID,
                                       DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener neutralListener,
                                       DialogInterface.OnClickListener negativeListener) {
-        showMultiChoiceDialog(getString2(titleID), items, checks, multiClickListener, getString2(positiveID),
-                getString2(neutralID), getString2(negativeID), positiveListener, neutralListener, negativeListener);
+        showMultiChoiceDialog(getString(titleID), items, checks, multiClickListener, getString(positiveID),
+                getString(neutralID), getString(negativeID), positiveListener, neutralListener, negativeListener);
     }
 
     public void showMultiChoiceDialog(int titleID, CharSequence[] items, boolean[] checks, DialogInterface.OnMultiChoiceClickListener multiClickListener,
                                       int positiveID, int negativeID,
                                       DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
-        showMultiChoiceDialog(getString2(titleID), items, checks, multiClickListener, getString2(positiveID),
-                getString2(negativeID), positiveListener, negativeListener);
+        showMultiChoiceDialog(getString(titleID), items, checks, multiClickListener, getString(positiveID),
+                getString(negativeID), positiveListener, negativeListener);
     }
 
     public void showMultiChoiceDialog(int titleID, CharSequence[] items, boolean[] checks,
                                       DialogInterface.OnMultiChoiceClickListener multiClickListener, DialogInterface.OnClickListener positiveListener) {
-        showMultiChoiceDialog(getString2(titleID), items, checks, multiClickListener, positiveListener);
+        showMultiChoiceDialog(getString(titleID), items, checks, multiClickListener, positiveListener);
     }
 
 
@@ -439,7 +439,7 @@ public class AppUtils {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         DateSetDialog dialog = new DateSetDialog(context, dateListener, year, month, day);
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString2(R.string.labelCancel), new CancelClickListener(this));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.labelCancel), new CancelClickListener(this));
         // A stringID of 0 means no title.
         if (stringID != 0)
             dialog.setTitle(stringID);
@@ -468,12 +468,12 @@ public class AppUtils {
 
     public void showDeleteConfirm(String item, String notes, DialogInterface.OnClickListener listener) {
         AlertDialog builder = new AlertDialog.Builder(context).create();
-        builder.setTitle(getString2(R.string.labelDelete) + " " + item);
+        builder.setTitle(getString(R.string.labelDelete) + " " + item);
         // Notes are appended after " - " only when not null, for example "item - notes?".
-        builder.setMessage(getString2(R.string.messageDeletePrompt) + item + (notes != null ? " - " + notes : "") + "?");
-        builder.setButton(DialogInterface.BUTTON_POSITIVE, getString2(R.string.labelYes), listener);
+        builder.setMessage(getString(R.string.messageDeletePrompt) + item + (notes != null ? " - " + notes : "") + "?");
+        builder.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.labelYes), listener);
 
-        builder.setButton(DialogInterface.BUTTON_NEGATIVE, getString2(R.string.labelNo), new NoOpClickListener2(this));
+        builder.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.labelNo), new DeleteNoClickListener(this));
         builder.show();
     }
 
@@ -486,11 +486,11 @@ public class AppUtils {
 
         builder.setTitle(title);
         builder.setMessage(message);
-        String mainText = getString2(R.string.labelOK);
-        String secondaryText = getString2(R.string.labelCancel);
+        String mainText = getString(R.string.labelOK);
+        String secondaryText = getString(R.string.labelCancel);
         if (buttons == ButtonSet.YesNo) {
-            mainText = getString2(R.string.labelYes);
-            secondaryText = getString2(R.string.labelNo);
+            mainText = getString(R.string.labelYes);
+            secondaryText = getString(R.string.labelNo);
         }
 
         builder.setButton(DialogInterface.BUTTON_POSITIVE, mainText, listener);
@@ -524,8 +524,8 @@ public class AppUtils {
         AlertDialog builder = titleBuilder.create();
 
         builder.setButton(DialogInterface.BUTTON_POSITIVE, okText, lister);
-        builder.setButton(DialogInterface.BUTTON_NEGATIVE, getString2(R.string.labelCancel), new NoOpClickListener(this));
-        editTextUrl.setText(getString2(R.string.messageLoadingPleaseWait));
+        builder.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.labelCancel), new NoOpClickListener(this));
+        editTextUrl.setText(getString(R.string.messageLoadingPleaseWait));
         // Lets the user type an address into the URL field and load it in the same view.
         editTextUrl.setOnEditorActionListener(new UrlEditorActionListener(this, webViewContent, editTextUrl));
         builder.show();
@@ -562,7 +562,7 @@ public class AppUtils {
         final Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMultiChoiceItems(items, checks, multiClickListener);
-        builder.setPositiveButton(getString2(R.string.labelOK), okListener);
+        builder.setPositiveButton(getString(R.string.labelOK), okListener);
         builder.create();
         builder.show();
     }
@@ -617,7 +617,7 @@ public class AppUtils {
         }
         // The type stays text/plain even when a file is attached.
         emailIntent.setType("text/plain");
-        context.startActivity(Intent.createChooser(emailIntent, getString2(R.string.labelSendList)));
+        context.startActivity(Intent.createChooser(emailIntent, getString(R.string.labelSendList)));
     }
 
     public SharedPreferences getPreferences() {
@@ -643,7 +643,7 @@ public class AppUtils {
 
         // The clock format follows BaseApplication.use24HourFormat.
         TimePickerDialog dialog = new TimePickerDialog(context, timeSetListener, hour, minute, BaseApplication.use24HourFormat);
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString2(R.string.labelCancel), new CancelButtonListener2(this));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.labelCancel), new TimePickerCancelListener(this));
         if (stringID != 0)
             dialog.setTitle(stringID);
         dialog.show();
@@ -664,7 +664,7 @@ public class AppUtils {
 
         builder.setTitle(title);
         builder.setMessage(message);
-        String okString = getString2(R.string.labelOK);
+        String okString = getString(R.string.labelOK);
 
         builder.setButton(DialogInterface.BUTTON_POSITIVE, okString, new NoOpCancelClickListener(this));
         builder.show();
@@ -703,7 +703,7 @@ public class AppUtils {
         return null;
     }
 
-    public String getString2(int stringID) {
+    public String getString(int stringID) {
         // toString drops any styling in the resource text.
         return context.getText(stringID).toString();
     }
@@ -741,11 +741,11 @@ public class AppUtils {
     }
 
     public void showMessageResource(int messageID) {
-        showAppMessage(getString2(messageID));
+        showAppMessage(getString(messageID));
     }
 
     public void showAppMessage(String message) {
-        showMessage(getString2(R.string.appName), message);
+        showMessage(getString(R.string.appName), message);
     }
 
     // Shows the text read from the given resource as HTML
@@ -773,10 +773,10 @@ public class AppUtils {
         helpTextViewWait.setVisibility(View.GONE);
         helpWebView.loadData(html, "text/html", "UTF-8");
         final Builder titleBuilder = new AlertDialog.Builder(context);
-        titleBuilder.setTitle(getString2(R.string.appName));
+        titleBuilder.setTitle(getString(R.string.appName));
         titleBuilder.setView(inputView);
         AlertDialog builder = titleBuilder.create();
-        builder.setButton(DialogInterface.BUTTON_POSITIVE, getString2(R.string.labelOK), new DismissClickListener(this));
+        builder.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.labelOK), new DismissClickListener(this));
         builder.show();
     }
 
@@ -896,7 +896,7 @@ public class AppUtils {
         String notice = "\n\n© Copyright " + now.getYear() + " \nwww.appvendor.example";
         builder.setTitle(title);
         builder.setMessage(message + notice);
-        builder.setButton(DialogInterface.BUTTON_POSITIVE, okLabel, new DismissClickListener2(this));
+        builder.setButton(DialogInterface.BUTTON_POSITIVE, okLabel, new AboutOkClickListener(this));
         builder.show();
     }
 }

@@ -16,9 +16,9 @@ class BackupCompleteListener implements CompletionCallback {
         // message; otherwise a toast names tempName and the screen finishes.
         owner.owner.progressDialog.dismiss();
         if ((owner.owner.tempPath != null && !owner.owner.tempPath.isEmpty())) {
-            owner.owner.util.showAppMessage(owner.owner.util.getString2(R.string.messageBackupFailed) + "\n" + owner.owner.tempPath);
+            owner.owner.util.showAppMessage(owner.owner.util.getString(R.string.messageBackupFailed) + "\n" + owner.owner.tempPath);
         } else {
-            owner.owner.util.showToast(Toast.LENGTH_LONG, owner.owner.util.getString2(R.string.messageBackupComplete) + "\n" + owner.owner.tempName);
+            owner.owner.util.showToast(Toast.LENGTH_LONG, owner.owner.util.getString(R.string.messageBackupComplete) + "\n" + owner.owner.tempName);
             owner.owner.finish();
         }
     }

@@ -21,16 +21,16 @@ class BackupConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface arg0, int arg1) {
 		// The folder name is the backup path, a separator, the path string, "-" and the timestamp.
 		// Runs with different timestamps get different folders.
-		String newBackupPath = BackupFiles.backupFolderPath + File.separator + helper.getString2(R.string.path) + "-"
-				+ CalendarDate.format4(CalendarDate.DateFormatStyle.DateTimeFolderName, CalendarDate.now());
+		String newBackupPath = BackupFiles.backupFolderPath + File.separator + helper.getString(R.string.path) + "-"
+				+ CalendarDate.format(CalendarDate.DateFormatStyle.DateTimeFolderName, CalendarDate.now());
 
 		String result = baseApplication.fileHelper.copyDirectory(BackupFiles.internalFolderPath, newBackupPath);
 
 		// A non-empty result is the message of the first file that failed to copy.
 		if ((result != null) && !result.isEmpty()) {
-			helper.showAppMessage(helper.getString2(R.string.messageBackupFailed) + '\n' + result);
+			helper.showAppMessage(helper.getString(R.string.messageBackupFailed) + '\n' + result);
 		} else {
-			helper.showToast(Toast.LENGTH_LONG, helper.getString2(R.string.messageBackupComplete) + '\n' + newBackupPath);
+			helper.showToast(Toast.LENGTH_LONG, helper.getString(R.string.messageBackupComplete) + '\n' + newBackupPath);
 		}
 	}
 }

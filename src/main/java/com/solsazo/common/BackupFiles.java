@@ -86,7 +86,7 @@ public class BackupFiles {
     File folder = new File(folderPath);
     File[] listOfFiles = folder.listFiles();
     if (listOfFiles == null) {
-      util.showAppMessage(util.getString2(R.string.messageFailToSaveList));
+      util.showAppMessage(util.getString(R.string.messageFailToSaveList));
       return;
     }
     oldValue = XmlUtils.escape(oldValue);
@@ -105,7 +105,7 @@ public class BackupFiles {
           fileStore.writeFile(xml, folderPath + fileName);
         }
         catch (Exception e) {
-          util.showAppMessage(util.getString2(R.string.messageFailToSaveList));
+          util.showAppMessage(util.getString(R.string.messageFailToSaveList));
         }
       }
     }    
@@ -119,16 +119,16 @@ public class BackupFiles {
     Pattern pattern = Pattern.compile("[*?\\\\/^.:<>\\\"|]");
     
     if (listName.trim().equals("")) {
-      util.showAppMessage(util.getString2(R.string.messageMissingListName));
+      util.showAppMessage(util.getString(R.string.messageMissingListName));
     }
     else if (pattern.matcher(listName).find()) {
-      util.showAppMessage(util.getString2(R.string.messageSpecialCharacterInListName));
+      util.showAppMessage(util.getString(R.string.messageSpecialCharacterInListName));
     }
     else if (indexOfListName(listName) < 0) {
       return true;
     }
     else {
-      util.showAppMessage(util.getString2(R.string.messageDuplicateListName));
+      util.showAppMessage(util.getString(R.string.messageDuplicateListName));
     }
     
     return false;

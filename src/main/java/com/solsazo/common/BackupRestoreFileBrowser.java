@@ -110,7 +110,7 @@ public class BackupRestoreFileBrowser extends ListActivity {
     actionButton = (Button) findViewById(R.id.buttonBackup);
     cancelButton = (Button) findViewById(R.id.buttonCancel);
     pathView = (TextView) findViewById(R.id.path);
-    actionLabel = isBackup ? util.getString2(R.string.labelBackup) : util.getString2(R.string.labelRestore);
+    actionLabel = isBackup ? util.getString(R.string.labelBackup) : util.getString(R.string.labelRestore);
         
     // Starts in the backup folder when it exists, otherwise at the external storage root.
     File dir = new File(BackupFiles.backupFolderPath);

@@ -47,9 +47,9 @@ public abstract class BaseApplication extends Application {
 		}
 
 		helper.showTwoButtonDialog(
-				helper.getString2(R.string.labelBackup) + " -> " + helper.getString2(R.string.labelLocalStorage),
-				BackupFiles.backupFolderPath, helper.getString2(R.string.labelBackup),
-				helper.getString2(R.string.labelSelectFolder), new BackupConfirmListener(this, helper),
+				helper.getString(R.string.labelBackup) + " -> " + helper.getString(R.string.labelLocalStorage),
+				BackupFiles.backupFolderPath, helper.getString(R.string.labelBackup),
+				helper.getString(R.string.labelSelectFolder), new BackupConfirmListener(this, helper),
 				new BackupBrowseListener(this, activity));
 	}
 

@@ -64,20 +64,20 @@ public class CalendarDate {
     date = calendar.getTime();    
   }
 
-  public static CalendarDate parse4(DateFormatStyle style, String input) {
-    return parse2(style, input, Locale.getDefault(), true);
+  public static CalendarDate parse(DateFormatStyle style, String input) {
+    return parse(style, input, Locale.getDefault(), true);
   }  
   
-  public static CalendarDate parse3(DateFormatStyle style, String input, Locale currentLocale) {
-    return parse2(style, input, currentLocale, false);
+  public static CalendarDate parse(DateFormatStyle style, String input, Locale currentLocale) {
+    return parse(style, input, currentLocale, false);
   }  
   
   /**
    * Returns null for null input or for text that does not match the pattern. Styles without a case
-   * use the default weekday pattern. parse3 passes useTimeFormat false, so the 24-hour setting is
+   * use the default weekday pattern. The three-argument parse passes useTimeFormat false, so the 24-hour setting is
    * ignored there.
    */
-  private static CalendarDate parse2(DateFormatStyle style, String input, Locale currentLocale, boolean useTimeFormat) {
+  private static CalendarDate parse(DateFormatStyle style, String input, Locale currentLocale, boolean useTimeFormat) {
     if (input != null) {
       String format = "EEE, MMM dd, yyyy";
       
@@ -110,18 +110,18 @@ public class CalendarDate {
     return null;
   }
   
-  public static String format4(DateFormatStyle style, CalendarDate value) {
-    return format2(style, value, Locale.getDefault(), true);
+  public static String format(DateFormatStyle style, CalendarDate value) {
+    return format(style, value, Locale.getDefault(), true);
   }
   
-  public static String format3(DateFormatStyle style, CalendarDate value, Locale currentLocale) {
-    return format2(style, value, currentLocale, false);
+  public static String format(DateFormatStyle style, CalendarDate value, Locale currentLocale) {
+    return format(style, value, currentLocale, false);
   }
   
   /**
    * Returns an empty string for null. Styles without a case fall back to the long weekday pattern.
    */
-  private static String format2(DateFormatStyle style, CalendarDate value, Locale currentLocale, boolean useTimeFormat) {
+  private static String format(DateFormatStyle style, CalendarDate value, Locale currentLocale, boolean useTimeFormat) {
     if (value != null) {
       String format = "EEE, MMM dd, yyyy";
       

@@ -30,7 +30,7 @@ public class DateSetDialog extends DatePickerDialog {
   }
   
   private void updateTitle(int year, int month, int day) {
-    setTitle(CalendarDate.format4(CalendarDate.DateFormatStyle.LongDate, new CalendarDate(year, month, day)));
+    setTitle(CalendarDate.format(CalendarDate.DateFormatStyle.LongDate, new CalendarDate(year, month, day)));
   }
   
   @Override

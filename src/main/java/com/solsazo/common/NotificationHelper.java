@@ -36,7 +36,7 @@ public class NotificationHelper {
 		if (AppUtils.isAtLeastOreo()) {
 			// Use the full app name as the description.
 			AppUtils helper = new AppUtils(context);
-			String description = "Notification for " + helper.getString2(R.string.appName);
+			String description = "Notification for " + helper.getString(R.string.appName);
 
 			// Re-creating a channel with an existing id does not reset its importance on Android.
 			// Changing that needs a new channel id.

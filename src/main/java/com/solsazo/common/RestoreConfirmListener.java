@@ -15,8 +15,8 @@ class RestoreConfirmListener implements android.content.DialogInterface.OnClickL
    * then runs the restore on a separate thread.
    */
   public void onClick(DialogInterface dialog, int which) {
-    owner.browser.progressDialog = ProgressDialog.show(owner.browser, owner.browser.util.getString2(R.string.labelRestore), 
-      owner.browser.util.getString2(R.string.messagePleaseWait), true);
+    owner.browser.progressDialog = ProgressDialog.show(owner.browser, owner.browser.util.getString(R.string.labelRestore), 
+      owner.browser.util.getString(R.string.messagePleaseWait), true);
     
     new CallbackThread(new RestoreCallback(this), new RestoreDoneCallback(this)).start();
   }

@@ -16,10 +16,10 @@ class RestoreDoneCallback implements CompletionCallback {
 
         // A non-empty tempPath holds the copy error, which is shown after the failure message.
         if(owner.owner.browser.tempPath != null && !owner.owner.browser.tempPath.isEmpty()) {
-            owner.owner.browser.util.showAppMessage(owner.owner.browser.util.getString2(R.string.messageRestoreFailed) + "\n" + owner.owner.browser.tempPath);
+            owner.owner.browser.util.showAppMessage(owner.owner.browser.util.getString(R.string.messageRestoreFailed) + "\n" + owner.owner.browser.tempPath);
         }
         else {
-            owner.owner.browser.util.showToast(Toast.LENGTH_LONG, owner.owner.browser.util.getString2(R.string.messageRestoreComplete));
+            owner.owner.browser.util.showToast(Toast.LENGTH_LONG, owner.owner.browser.util.getString(R.string.messageRestoreComplete));
             // On success the browser is closed; on failure it stays open.
             owner.owner.browser.finish();
         }

@@ -18,14 +18,14 @@ class SourceTextWebViewClient extends WebViewClient {
 	}
 
 	/**
-	 * Every finished page overwrites AppUtils.backupPath and the text field with its URL, then
+	 * Every finished page overwrites AppUtils.currentUrl and the text field with its URL, then
 	 * scrolls to the top.
 	 */
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		// Remember the loaded url.
-		AppUtils.backupPath = url;
+		AppUtils.currentUrl = url;
 
 		// Show the url in the text box.
 		textField.setText(url);

@@ -49,7 +49,7 @@ public class ActionItemAdapter
             if (item.getDueDate().isBefore(CalendarDate.now(), false)
                     && !item.isChecked())
             {
-                label = prefs.getString2(R.string.labelOverdue);
+                label = prefs.getString(R.string.labelOverdue);
                 dateTimeLabel
                         .setTextColor(prefs
                                               .getColorPref(PreferencesActivity.overdueTextColorKey,
@@ -196,7 +196,7 @@ public class ActionItemAdapter
         if (item.getForItems() != null && !item.getForItems().isEmpty())
             detail_text += item.getForItems();
         if (detail_text != null && !detail_text.isEmpty())
-            detail_text = prefs.getString2(R.string.labelFor) + detail_text;
+            detail_text = prefs.getString(R.string.labelFor) + detail_text;
 
         forLabel.setText(detail_text);
 

@@ -71,7 +71,7 @@ public class ActionListFragment extends ItemListFragment {
     private void updateHideMenuItem(MenuItem hideItem)
     {
         boolean hidden = settings.getPreferences().getBoolean(PreferencesActivity.showCompletedToDoKey, true);
-        hideItem.setTitle(settings.getString2(hidden ? R.string.labelHideAction : R.string.labelShowAction));
+        hideItem.setTitle(settings.getString(hidden ? R.string.labelHideAction : R.string.labelShowAction));
     }
 
     /**
@@ -85,7 +85,7 @@ public class ActionListFragment extends ItemListFragment {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
         builder.setView(v);
         android.app.AlertDialog dialog = builder.create();
-        dialog.setTitle(settings.getString2(R.string.labelChangeStartTime));
+        dialog.setTitle(settings.getString(R.string.labelChangeStartTime));
 
         EditText numberInput = (EditText)v.findViewById(R.id.editTextNumber);
         Spinner unitSpinner = (Spinner)v.findViewById(R.id.spinnerUnitOfTime);
@@ -93,7 +93,7 @@ public class ActionListFragment extends ItemListFragment {
 
         ChangeStartTimeDialogListener listener = new ChangeStartTimeDialogListener(this, numberInput, unitSpinner, offsetSpinner, selectedItems);
 
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, settings.getString2(R.string.labelOK), listener);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, settings.getString(R.string.labelOK), listener);
         dialog.show();
     }
 
@@ -229,7 +229,7 @@ public class ActionListFragment extends ItemListFragment {
                         // offset. For example, a due number of 2 gives "2 " + unit name + "
                         // Before".
                         String noteText =
-                                CalendarDate.format4(CalendarDate.DateFormatStyle.LongDate,
+                                CalendarDate.format(CalendarDate.DateFormatStyle.LongDate,
                                         item.getDueDate()) + "|";
 
                         // Items due on the party's own day are labelled "Event Day" rather than
@@ -279,7 +279,7 @@ public class ActionListFragment extends ItemListFragment {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
         builder.setView(v);
         android.app.AlertDialog dialog = builder.create();
-        dialog.setTitle(settings.getString2(R.string.labelSetReminder));
+        dialog.setTitle(settings.getString(R.string.labelSetReminder));
 
         soundButton = (Button)v.findViewById(R.id.ButtonSound);
         soundCheckBox = (CheckBox)v.findViewById(R.id.CheckBoxSound);
@@ -299,7 +299,7 @@ public class ActionListFragment extends ItemListFragment {
         soundButton.setOnClickListener(new SoundButtonClickListener(this));
 
         PreferencesSaveClickListener listener = new PreferencesSaveClickListener(this, vibrateCheckBox);
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, settings.getString2(R.string.labelOK),
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, settings.getString(R.string.labelOK),
                 listener);
 
         dialog.show();
@@ -387,7 +387,7 @@ public class ActionListFragment extends ItemListFragment {
         else if (item.getItemId()==R.id.deleteAction)
         {
             confirmDelete(toItemIndex(acmi.position), PartyItem.ItemType.Action,
-                    settings.getString2(R.string.labelAction));
+                    settings.getString(R.string.labelAction));
         }
         else if (item.getItemId()==R.id.hideAction)
         {

@@ -75,15 +75,15 @@ public class AttributeItem implements Parcelable, Comparable<AttributeItem>
 		switch (category)
 		{
 			case 1:
-				return helper.getString2(R.string.labelLocation);
+				return helper.getString(R.string.labelLocation);
 			case 2:
-				return helper.getString2(R.string.labelStore);
+				return helper.getString(R.string.labelStore);
 			case 3:
-				return helper.getString2(R.string.labelUnit);
+				return helper.getString(R.string.labelUnit);
 			case 4:
-				return helper.getString2(R.string.labelHelper);
+				return helper.getString(R.string.labelHelper);
 			case 5:
-				return helper.getString2(R.string.labelType);
+				return helper.getString(R.string.labelType);
 		}
 		
 		return "";

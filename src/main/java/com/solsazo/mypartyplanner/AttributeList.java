@@ -58,7 +58,7 @@ public class AttributeList extends AppCompatActivity {
         attributes = savedInstanceState.getParcelableArrayList("attributes");
         attributeType = savedInstanceState.getInt("attributeType");
         // The title names the list, so it is set once attributeType is known.
-        application.updateActionBar(this, helper.getString2(R.string.labelEdit) + " "  +
+        application.updateActionBar(this, helper.getString(R.string.labelEdit) + " "  +
                 AttributeItem.categoryLabel(attributeType, helper), "", R.mipmap.mypartyplanner, 1 == 1);
 
         storage = new ListStorage(this);
@@ -91,8 +91,8 @@ public class AttributeList extends AppCompatActivity {
         // Items with an empty name get no Edit or Delete entries.
         if(!item.getName().equalsIgnoreCase("")) {
             // Menu ids 1 and 2 must match the checks in onContextItemSelected.
-            menu.add(0, 1, 0, helper.getString2(R.string.labelEdit));
-            menu.add(0, 2, 0, helper.getString2(R.string.labelDelete));
+            menu.add(0, 1, 0, helper.getString(R.string.labelEdit));
+            menu.add(0, 2, 0, helper.getString(R.string.labelDelete));
         }
     }
 
@@ -115,7 +115,7 @@ public class AttributeList extends AppCompatActivity {
             else if(item.getItemId() == 2) {
                 // Removal happens only once the confirm listener runs, using the position captured
                 // here.
-                helper.showDeleteConfirm(helper.getString2(R.string.labelDelete), attributes.get(position).getName(), new AttributeRemoveListener(this, position));
+                helper.showDeleteConfirm(helper.getString(R.string.labelDelete), attributes.get(position).getName(), new AttributeRemoveListener(this, position));
                 return true;
             }
         }
@@ -183,9 +183,9 @@ public class AttributeList extends AppCompatActivity {
 			    builder.setView(textEntryView);
 
 			    dialog = builder.create();
-			    ((AlertDialog) dialog).setButton(DialogInterface.BUTTON_POSITIVE, helper.getString2(R.string.labelOK),
+			    ((AlertDialog) dialog).setButton(DialogInterface.BUTTON_POSITIVE, helper.getString(R.string.labelOK),
 					    new AttributeRenameListener(this));
-			    ((AlertDialog) dialog).setButton(DialogInterface.BUTTON_NEGATIVE, helper.getString2(R.string.labelCancel),
+			    ((AlertDialog) dialog).setButton(DialogInterface.BUTTON_NEGATIVE, helper.getString(R.string.labelCancel),
 					    new AttributeCancelListener(this));
 			 break;
 		 }

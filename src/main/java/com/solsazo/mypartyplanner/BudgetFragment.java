@@ -152,7 +152,7 @@ public class BudgetFragment
         else if (item.getItemId() == R.id.deleteBudget)
             this.confirmDelete(index,
                                PartyItem.ItemType.Budget,
-                               this.settings.getString2(R.string.labelBudget));
+                               this.settings.getString(R.string.labelBudget));
 
         // Whether an entry was handled or not, the result comes from the superclass.
         return super.onContextItemSelected(item);

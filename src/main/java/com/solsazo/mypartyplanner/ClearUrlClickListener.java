@@ -12,8 +12,8 @@ class ClearUrlClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Runs on the web dialog's save-URL button and puts AppUtils.backupPath into the URL
+		// Runs on the web dialog's save-URL button and puts AppUtils.currentUrl into the URL
 		// field.
-		host.activity.urlText.setText(AppUtils.backupPath);
+		host.activity.urlText.setText(AppUtils.currentUrl);
 	}
 }

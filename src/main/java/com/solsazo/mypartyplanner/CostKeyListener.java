@@ -30,13 +30,13 @@ class CostKeyListener implements View.OnKeyListener
 		
 		if ((view.getId() == R.id.editTextEstimatedCostPerAdult) || (view.getId() == R.id.editTextEstimatedCostPerKid))
 		{
-			String s1 = (new StringBuilder(String.valueOf(activity.util.getString2(R.string.labelEstimated)))).append(" ").append(activity.util.getString2(R.string.labelCost)).toString();
-			double d2 = activity.util.parseDouble((new StringBuilder(String.valueOf(s1))).append(" ").append(activity.util.getString2(R.string.labelPerAdult)).toString(), activity.estimatedPerAdultText.getText().toString(), 0.0D);
+			String s1 = (new StringBuilder(String.valueOf(activity.util.getString(R.string.labelEstimated)))).append(" ").append(activity.util.getString(R.string.labelCost)).toString();
+			double d2 = activity.util.parseDouble((new StringBuilder(String.valueOf(s1))).append(" ").append(activity.util.getString(R.string.labelPerAdult)).toString(), activity.estimatedPerAdultText.getText().toString(), 0.0D);
 			// A negative result from parseDouble stops the update.
 			if (d2 < 0.0D)
 				return false;
 			
-			double d3 = activity.util.parseDouble((new StringBuilder(String.valueOf(s1))).append(" ").append(activity.util.getString2(R.string.labelPerKid)).toString(), activity.estimatedPerKidText.getText().toString(), 0.0D);
+			double d3 = activity.util.parseDouble((new StringBuilder(String.valueOf(s1))).append(" ").append(activity.util.getString(R.string.labelPerKid)).toString(), activity.estimatedPerKidText.getText().toString(), 0.0D);
 			if (d3 < 0.0D)
 				return false;
 			
@@ -54,12 +54,12 @@ class CostKeyListener implements View.OnKeyListener
 		{
 			if ((view.getId() == R.id.editTextActualCostPerAdult) || (view.getId() == R.id.editTextActualCostPerKid))
 			{
-				String s = (new StringBuilder(String.valueOf(activity.util.getString2(R.string.labelActual)))).append(" ").append(activity.util.getString2(R.string.labelCost)).toString();
-				double d = activity.util.parseDouble((new StringBuilder(String.valueOf(s))).append(" ").append(activity.util.getString2(R.string.labelPerAdult)).toString(), activity.actualPerAdultText.getText().toString(), 0.0D);
+				String s = (new StringBuilder(String.valueOf(activity.util.getString(R.string.labelActual)))).append(" ").append(activity.util.getString(R.string.labelCost)).toString();
+				double d = activity.util.parseDouble((new StringBuilder(String.valueOf(s))).append(" ").append(activity.util.getString(R.string.labelPerAdult)).toString(), activity.actualPerAdultText.getText().toString(), 0.0D);
 				if (d < 0.0D)
 					return false;
 				
-				double d1 = activity.util.parseDouble((new StringBuilder(String.valueOf(s))).append(" ").append(activity.util.getString2(R.string.labelPerKid)).toString(), activity.actualPerKidText.getText().toString(), 0.0D);
+				double d1 = activity.util.parseDouble((new StringBuilder(String.valueOf(s))).append(" ").append(activity.util.getString(R.string.labelPerKid)).toString(), activity.actualPerKidText.getText().toString(), 0.0D);
 				if (d1 < 0.0D)
 					return false;
 				

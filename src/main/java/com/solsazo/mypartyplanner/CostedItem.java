@@ -72,11 +72,11 @@ public class CostedItem extends PartyItem {
         // zero or less is left out; if both are left out, the base text is returned unchanged.
         double guestCost = isCostPerPerson()?estimatedCost(party):getEstimatedTotal();
         if (guestCost > 0.0) {
-            costDesc += settings.getString2(R.string.labelEstimated) + ": " + AppUtils.formatCurrency(guestCost) + "\t\t";
+            costDesc += settings.getString(R.string.labelEstimated) + ": " + AppUtils.formatCurrency(guestCost) + "\t\t";
         }
         guestCost = isCostPerPerson()?actualCost(party):getActualTotal();
         if (guestCost > 0.0) {
-            costDesc += settings.getString2(R.string.labelActual) + ": " + AppUtils.formatCurrency(guestCost);
+            costDesc += settings.getString(R.string.labelActual) + ": " + AppUtils.formatCurrency(guestCost);
         }
 
         if (!costDesc.isEmpty()) {

@@ -23,7 +23,7 @@ class DatePickClickListener
     {
         // The date button's text is parsed as ShortDate to seed the picker, so whatever writes
         // that button must use the same format.
-        this.pickerHolder.settings.showDatePicker(CalendarDate.parse4(CalendarDate.DateFormatStyle.ShortDate,
+        this.pickerHolder.settings.showDatePicker(CalendarDate.parse(CalendarDate.DateFormatStyle.ShortDate,
                                                                       this.pickerHolder.dateButton
                                                                               .getText()
                                                                               .toString()));

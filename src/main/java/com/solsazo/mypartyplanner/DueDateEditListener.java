@@ -64,9 +64,9 @@ class DueDateEditListener implements View.OnClickListener {
         owner.prefs.setTimeListener(new TimeSetListener(this, timeButton, unitSpinner, numberInput));
 
         // Only OK writes the number, unit and duration back. Cancel just closes.
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, owner.prefs.getString2(R.string.labelOK),
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, owner.prefs.getString(R.string.labelOK),
                 new DueDateOkListener(this, numberInput, unitSpinner, offsetInput, offsetSpinner));
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, owner.prefs.getString2(R.string.labelCancel),
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, owner.prefs.getString(R.string.labelCancel),
                 new DismissListener(this));
 
         helpText.setOnClickListener(new DueDateHelpListener(this));

@@ -23,7 +23,7 @@ final class EventCreator implements Parcelable.Creator<Party>
     	e.setImagePath(in.readString());
     	String d = in.readString();
     	// A null or empty date string means the party has no date.
-    	e.dateTime = (d == null || d.equalsIgnoreCase("")) ? null : CalendarDate.parse4(CalendarDate.DateFormatStyle.LongDateTime, d);
+    	e.dateTime = (d == null || d.equalsIgnoreCase("")) ? null : CalendarDate.parse(CalendarDate.DateFormatStyle.LongDateTime, d);
     	
     	e.location = in.readString();
     	e.visiblePages = in.readString();

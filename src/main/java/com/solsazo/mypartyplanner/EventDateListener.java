@@ -15,7 +15,7 @@ class EventDateListener implements DateSelectionListener
 	@Override
 	public void onDateSelected(CalendarDate calendardate)
 	{
-		fragment.dateButton.setText(CalendarDate.format4(CalendarDate.DateFormatStyle.ShortDate, calendardate));
+		fragment.dateButton.setText(CalendarDate.format(CalendarDate.DateFormatStyle.ShortDate, calendardate));
 		
 		// With no date set yet, the time defaults to 00:00. Otherwise the time already chosen is
 		// kept, so picking a date never moves the time of day.

@@ -167,7 +167,7 @@ public class GuestFragment
         else if (item.getItemId() == R.id.deleteGuest)
             this.confirmDelete(index,
                                PartyItem.ItemType.Guest,
-                               this.settings.getString2(R.string.labelGuest));
+                               this.settings.getString(R.string.labelGuest));
 
         //rsvp
         else if (item.getItemId() == 4)

@@ -114,8 +114,8 @@ public class GuestItem extends PartyItem {
         // Counts and rsvp are appended only when at least one adult or kid is set. Example: 2
         // adults, 1 kid and Yes add "\t\t2 <adults label>, 1 <kids label> Yes\n".
         if (getAdults() > 0 || getKids() > 0) {
-            str = str + "\t\t" + Integer.toString(getAdults()) + " " + settings.getString2(R.string.labelAdults);
-            str = str + ", " + Integer.toString(getKids()) + " " + settings.getString2(R.string.labelKids);
+            str = str + "\t\t" + Integer.toString(getAdults()) + " " + settings.getString(R.string.labelAdults);
+            str = str + ", " + Integer.toString(getKids()) + " " + settings.getString(R.string.labelKids);
             str = str + " " + (rsvp != null ? rsvp.name() : "") + "\n";
         }
         return str;

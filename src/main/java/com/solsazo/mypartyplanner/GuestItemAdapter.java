@@ -33,12 +33,12 @@ public class GuestItemAdapter extends ItemListAdapter {
         // in parentheses with no space before them.
         String text1 = "", text2;
         if (item.getAdults() > 0) {
-            text1 = Integer.toString(item.getAdults()) + " " + prefs.getString2(R.string.labelAdults);
+            text1 = Integer.toString(item.getAdults()) + " " + prefs.getString(R.string.labelAdults);
         }
         if (!text1.isEmpty() && item.getKids() > 0)
             text1 += ", ";
         if (item.getKids() > 0) {
-            text1 += Integer.toString(item.getKids()) + " " + prefs.getString2(R.string.labelKids);
+            text1 += Integer.toString(item.getKids()) + " " + prefs.getString(R.string.labelKids);
         }
 
         text2 = (item.getForEntries() == null || item.getForEntries().isEmpty())? "" : item.getForEntries();
@@ -55,10 +55,10 @@ public class GuestItemAdapter extends ItemListAdapter {
         TextView rightSideItemTextView = (TextView) row.findViewById(R.id.textViewRightSide);
         // Both a null rsvp and NotYetReplied show the no-response label.
         rightSideItemTextView.setText(item.getRsvp() == GuestItem.RsvpStatus.Yes?
-                        prefs.getString2(R.string.labelYes) :
+                        prefs.getString(R.string.labelYes) :
                 item.getRsvp() == GuestItem.RsvpStatus.No?
-                        prefs.getString2(R.string.labelNo) :
-                        prefs.getString2(R.string.labelNoResponse)
+                        prefs.getString(R.string.labelNo) :
+                        prefs.getString(R.string.labelNoResponse)
         );
 
         //gray out guests that declined rsvp

@@ -39,14 +39,14 @@ public class ItemCostAdapter extends ItemListAdapter {
         // Values of zero or less are left out. For example, an estimate of 0 with an actual of
         // 12.5 shows only the actual part.
         if(estimate > 0) {
-            stat = prefs.getString2(R.string.labelEstimated) + ": " +
+            stat = prefs.getString(R.string.labelEstimated) + ": " +
                     AppUtils.formatCurrency(estimate) + "  ";
         }
 
         double actual = costItem.isCostPerPerson() ?  costItem.actualCost(event)
                 : costItem.getActualTotal();
         if(actual > 0) {
-            stat += prefs.getString2(R.string.labelActual) + ": " +
+            stat += prefs.getString(R.string.labelActual) + ": " +
                     AppUtils.formatCurrency(actual);
         }
         detailText.setText(stat);

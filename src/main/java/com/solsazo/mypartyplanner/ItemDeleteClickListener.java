@@ -22,6 +22,6 @@ class ItemDeleteClickListener implements View.OnClickListener
 	{
 		// Deletes only after confirmation. The confirm listener reads item, type and activity
 		// through this object.
-		activity.util.showDeleteConfirm(activity.util.getString2(R.string.labelItem), item.getName(), new ItemDeleteConfirmListener(this));
+		activity.util.showDeleteConfirm(activity.util.getString(R.string.labelItem), item.getName(), new ItemDeleteConfirmListener(this));
 	}
 }

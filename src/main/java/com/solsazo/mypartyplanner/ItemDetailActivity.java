@@ -549,7 +549,7 @@ public class ItemDetailActivity extends AppCompatActivity {
     final void importContact() {
         // The dialog is handed to the callback, which runs when the contact loader thread
         // finishes.
-        ProgressDialog progressDialog = ProgressDialog.show(this, "", util.getString2(R.string.messageLoadingPleaseWait), true);
+        ProgressDialog progressDialog = ProgressDialog.show(this, "", util.getString(R.string.messageLoadingPleaseWait), true);
         String[] args = { "1" };
         CallbackThread cb = new CallbackThread(new ContactLoader(this, args), new ContactImportCallback(this, progressDialog));
         cb.start();
@@ -599,10 +599,10 @@ public class ItemDetailActivity extends AppCompatActivity {
         saveCommonFields();
 
         ToDoItem action = (ToDoItem) item;
-        action.setDueDateNumber(util.parseInt(util.getString2(R.string.labelNumber), dueDateNumberText.getText().toString(), 0));
+        action.setDueDateNumber(util.parseInt(util.getString(R.string.labelNumber), dueDateNumberText.getText().toString(), 0));
         action.setDueDateUnit(PartyItem.TimeUnit.values()[dueUnitSpinner.getSelectedItemPosition()]);
 
-        action.setDurationNumber(util.parseInt(util.getString2(R.string.labelNumber), durationNumberText.getText().toString(), 0));
+        action.setDurationNumber(util.parseInt(util.getString(R.string.labelNumber), durationNumberText.getText().toString(), 0));
         action.setDurationUnit(PartyItem.TimeUnit.values()[durationUnitSpinner.getSelectedItemPosition()]);
 
         action.setHelper(helperSpinner.getSelectedItem().toString());
@@ -614,8 +614,8 @@ public class ItemDetailActivity extends AppCompatActivity {
         GuestItem guest = (GuestItem) item;
         guest.setEmail(emailText.getText().toString());
         guest.setPhone(phoneText.getText().toString());
-        guest.setAdults(util.parseInt(util.getString2(R.string.labelNumberOfAdults), adultsText.getText().toString(), 0));
-        guest.setKids(util.parseInt(util.getString2(R.string.labelNumberOfKids), kidsText.getText().toString(), 0));
+        guest.setAdults(util.parseInt(util.getString(R.string.labelNumberOfAdults), adultsText.getText().toString(), 0));
+        guest.setKids(util.parseInt(util.getString(R.string.labelNumberOfKids), kidsText.getText().toString(), 0));
         guest.setRsvp(yesButton.isChecked() ? RsvpStatus.Yes : noButton.isChecked() ? RsvpStatus.No : noResponseButton.isChecked() ? RsvpStatus.NotYetReplied : null);
     }
 
@@ -758,7 +758,7 @@ public class ItemDetailActivity extends AppCompatActivity {
 
         ShoppingItem shopping = (ShoppingItem) item;
         // Quantity passes 1.0 where the other numeric fields pass 0.
-        shopping.setQuantity(util.parseDouble(util.getString2(R.string.labelQuantity), this.quantityText.getText().toString(), 1.0));
+        shopping.setQuantity(util.parseDouble(util.getString(R.string.labelQuantity), this.quantityText.getText().toString(), 1.0));
         shopping.setUnit(unitSpinner.getSelectedItem().toString());
         shopping.setStore(storeSpinner.getSelectedItem().toString());
     }
@@ -789,18 +789,18 @@ public class ItemDetailActivity extends AppCompatActivity {
         // Only the fields of the selected mode are written. The other mode's stored values stay
         // unchanged.
         if (totalRadio.isChecked()) {
-            costItem.setEstimatedTotal(util.parseDouble(util.getString2(R.string.labelEstimated) + " " + util.getString2(R.string.labelCost) + " " + util.getString2(R.string.labelTotal),
+            costItem.setEstimatedTotal(util.parseDouble(util.getString(R.string.labelEstimated) + " " + util.getString(R.string.labelCost) + " " + util.getString(R.string.labelTotal),
                     estimatedTotalText.getText().toString(), 0.0));
-            costItem.setActualTotal(util.parseDouble(util.getString2(R.string.labelActual) + " " + util.getString2(R.string.labelCost) + " " + util.getString2(R.string.labelTotal),
+            costItem.setActualTotal(util.parseDouble(util.getString(R.string.labelActual) + " " + util.getString(R.string.labelCost) + " " + util.getString(R.string.labelTotal),
                     actualTotalText.getText().toString(), 0.0));
         } else {
-            costItem.setEstimatedPerAdult(util.parseDouble(util.getString2(R.string.labelEstimated) + " " + util.getString2(R.string.labelCost) + " " + util.getString2(R.string.labelPerAdult),
+            costItem.setEstimatedPerAdult(util.parseDouble(util.getString(R.string.labelEstimated) + " " + util.getString(R.string.labelCost) + " " + util.getString(R.string.labelPerAdult),
                     estimatedPerAdultText.getText().toString(), 0.0));
-            costItem.setActualPerAdult(util.parseDouble(util.getString2(R.string.labelActual) + " " + util.getString2(R.string.labelCost) + " " + util.getString2(R.string.labelPerAdult),
+            costItem.setActualPerAdult(util.parseDouble(util.getString(R.string.labelActual) + " " + util.getString(R.string.labelCost) + " " + util.getString(R.string.labelPerAdult),
                     actualPerAdultText.getText().toString(), 0.0));
-            costItem.setEstimatedPerKid(util.parseDouble(util.getString2(R.string.labelEstimated) + " " + util.getString2(R.string.labelCost) + " " + util.getString2(R.string.labelPerKid),
+            costItem.setEstimatedPerKid(util.parseDouble(util.getString(R.string.labelEstimated) + " " + util.getString(R.string.labelCost) + " " + util.getString(R.string.labelPerKid),
                     estimatedPerKidText.getText().toString(), 0.0));
-            costItem.setActualPerKid(util.parseDouble(util.getString2(R.string.labelActual) + " " + util.getString2(R.string.labelCost) + " " + util.getString2(R.string.labelPerKid),
+            costItem.setActualPerKid(util.parseDouble(util.getString(R.string.labelActual) + " " + util.getString(R.string.labelCost) + " " + util.getString(R.string.labelPerKid),
                     actualPerKidText.getText().toString(), 0.0));
         }
     }
@@ -924,7 +924,7 @@ public class ItemDetailActivity extends AppCompatActivity {
         cancelButton = (Button) findViewById(R.id.ButtonCancel);
         SaveItemClickListener saveListener = new SaveItemClickListener(this);
         CancelClickListener cancelListener = new CancelClickListener(this);
-        String itemTypeName = itemType.name().equalsIgnoreCase("Action") ? util.getString2(R.string.labelAction) : itemType.name();
+        String itemTypeName = itemType.name().equalsIgnoreCase("Action") ? util.getString(R.string.labelAction) : itemType.name();
 
         // From Ice Cream Sandwich on, the labels and listeners of the two buttons are swapped
         // together, so R.id.ButtonDone shows Cancel and cancels. Change a label only together with

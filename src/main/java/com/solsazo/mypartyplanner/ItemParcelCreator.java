@@ -26,7 +26,7 @@ final class ItemParcelCreator implements Parcelable.Creator<ToDoItem> {
         String dueDateString = source.readString();
         // An empty string means no due date. Otherwise the value is parsed as LongDate, with no
         // time part.
-        item.dueDate = dueDateString.equalsIgnoreCase("") ? null : CalendarDate.parse4(CalendarDate.DateFormatStyle.LongDate, dueDateString);
+        item.dueDate = dueDateString.equalsIgnoreCase("") ? null : CalendarDate.parse(CalendarDate.DateFormatStyle.LongDate, dueDateString);
         item.checked = source.readInt() == 1;
         item.setForEntries(source.readString());
         item.setForItems(source.readString());

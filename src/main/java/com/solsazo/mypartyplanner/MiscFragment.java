@@ -95,7 +95,7 @@ public class MiscFragment extends ItemListFragment {
 			MiscDeleteClickListener listener = new MiscDeleteClickListener(this, index);
 			
 			// Deletion happens only after confirmation, in MiscDeleteClickListener.
-			utils.showDeleteConfirm(utils.getString2(R.string.labelMisc), ((PartyItem)party.getItems2(ItemType.Misc).get(index)).getName(), listener);
+			utils.showDeleteConfirm(utils.getString(R.string.labelMisc), ((PartyItem)party.getItems2(ItemType.Misc).get(index)).getName(), listener);
 		}
 
 		return super.onContextItemSelected(item);

@@ -162,7 +162,7 @@ public class Party extends PartyItem {
                 && !attributes.getNamedItem("dateTime").getNodeValue().equalsIgnoreCase("")) {
             // Parsed with the US locale, the same locale toXml writes with. A folder-name style
             // value has no time, so it is read as LongDate.
-            setDateTime(CalendarDate.parse3(CalendarDate.isFolderName(attributes.getNamedItem("dateTime").getNodeValue()) ? CalendarDate.DateFormatStyle.LongDate : CalendarDate.DateFormatStyle.LongDateTime,
+            setDateTime(CalendarDate.parse(CalendarDate.isFolderName(attributes.getNamedItem("dateTime").getNodeValue()) ? CalendarDate.DateFormatStyle.LongDate : CalendarDate.DateFormatStyle.LongDateTime,
                     attributes.getNamedItem("dateTime").getNodeValue(),
                     Locale.US));
         }
@@ -261,7 +261,7 @@ public class Party extends PartyItem {
         sb.append(super.attributesXml());
         if (getDateTime() != null) {
             sb.append(" dateTime='");
-            sb.append(CalendarDate.format3(CalendarDate.DateFormatStyle.LongDateTime, getDateTime(), Locale.US));
+            sb.append(CalendarDate.format(CalendarDate.DateFormatStyle.LongDateTime, getDateTime(), Locale.US));
             sb.append("'");
         }
         if (getLocation() != null && !getLocation().equalsIgnoreCase("")) {
@@ -347,30 +347,30 @@ public class Party extends PartyItem {
     public String getGuestSummary(AppUtils app, boolean includeNoResponse) {
         countGuests();
         StringBuilder sb = new StringBuilder();
-        if (invitedAdults > 0) sb.append(Integer.toString(invitedAdults) + " " + app.getString2(R.string.labelAdults));
+        if (invitedAdults > 0) sb.append(Integer.toString(invitedAdults) + " " + app.getString(R.string.labelAdults));
         if (invitedAdults > 0 && invitedKids > 0) {
             sb.append(", ");
         }
-        if (invitedKids > 0) sb.append(Integer.toString(invitedKids) + " " + app.getString2(R.string.labelKids));
+        if (invitedKids > 0) sb.append(Integer.toString(invitedKids) + " " + app.getString(R.string.labelKids));
         if (invitedAdults > 0 || invitedKids > 0) {
-            sb.append(" " + app.getString2(R.string.labelInvited) + (includeNoResponse ? "\n" : "; "));
+            sb.append(" " + app.getString(R.string.labelInvited) + (includeNoResponse ? "\n" : "; "));
         }
-        if (comingAdults > 0) sb.append(Integer.toString(comingAdults) + " " + app.getString2(R.string.labelAdults));
+        if (comingAdults > 0) sb.append(Integer.toString(comingAdults) + " " + app.getString(R.string.labelAdults));
         if (comingAdults > 0 && comingKids > 0) {
             sb.append(", ");
         }
-        if (comingKids > 0) sb.append(Integer.toString(comingKids) + " " + app.getString2(R.string.labelKids));
+        if (comingKids > 0) sb.append(Integer.toString(comingKids) + " " + app.getString(R.string.labelKids));
         if (comingAdults > 0 || comingKids > 0) {
-            sb.append(" " + app.getString2(R.string.labelComing) + (includeNoResponse ? "\n" : ""));
+            sb.append(" " + app.getString(R.string.labelComing) + (includeNoResponse ? "\n" : ""));
         }
         if (includeNoResponse) {
-            if (noResponseAdults > 0) sb.append(Integer.toString(noResponseAdults) + " " + app.getString2(R.string.labelAdults));
+            if (noResponseAdults > 0) sb.append(Integer.toString(noResponseAdults) + " " + app.getString(R.string.labelAdults));
             if (noResponseAdults > 0 && noResponseKids > 0) {
                 sb.append(", ");
             }
-            if (noResponseKids > 0) sb.append(Integer.toString(noResponseKids) + " " + app.getString2(R.string.labelKids));
+            if (noResponseKids > 0) sb.append(Integer.toString(noResponseKids) + " " + app.getString(R.string.labelKids));
             if (noResponseAdults > 0 || noResponseKids > 0) {
-                sb.append(" " + app.getString2(R.string.labelNoResponse));
+                sb.append(" " + app.getString(R.string.labelNoResponse));
             }
         }
 
@@ -389,9 +389,9 @@ public class Party extends PartyItem {
             et += costedItem.isCostPerPerson() ? costedItem.estimatedCost(this) : costedItem.getEstimatedTotal();
             at += costedItem.isCostPerPerson() ? costedItem.actualCost(this) : costedItem.getActualTotal();
         }
-        String estimatedLabel = app.getString2(R.string.labelEstimated);
-        String actualLabel = app.getString2(R.string.labelActual);
-        return app.getString2(R.string.labelTotal) + " " + estimatedLabel + ": " + AppUtils.formatCurrency(et) + "  " + actualLabel + ": " + AppUtils.formatCurrency(at);
+        String estimatedLabel = app.getString(R.string.labelEstimated);
+        String actualLabel = app.getString(R.string.labelActual);
+        return app.getString(R.string.labelTotal) + " " + estimatedLabel + ": " + AppUtils.formatCurrency(et) + "  " + actualLabel + ": " + AppUtils.formatCurrency(at);
     }
 
 
@@ -402,7 +402,7 @@ public class Party extends PartyItem {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(getDateTime() == null ? "" : CalendarDate.format4(CalendarDate.DateFormatStyle.LongDateTime, getDateTime()));
+        dest.writeString(getDateTime() == null ? "" : CalendarDate.format(CalendarDate.DateFormatStyle.LongDateTime, getDateTime()));
         dest.writeString(getLocation());
         dest.writeString(getVisiblePages());
         Bundle categoryBundle = new Bundle();

@@ -32,7 +32,7 @@ public class PartyDetailActivity extends AppCompatActivity {
 	private void sendItemsByType(int labelId, PartyItem.ItemType listType) {
 		StringBuilder builder = new StringBuilder();
 
-		builder.append("[" + helper.getString2(labelId) + "]\n");
+		builder.append("[" + helper.getString(labelId) + "]\n");
 		ArrayList<PartyItem> items = event.getItems2(listType);
 
 		// An empty or null list still sends the bracketed header line.
@@ -96,7 +96,7 @@ public class PartyDetailActivity extends AppCompatActivity {
 		String subText = "";
 		// Subtitle stays empty when the event has no date.
 		if (event.getDateTime() != null) {
-			subText = CalendarDate.format4(CalendarDate.DateFormatStyle.LongDateTime, event.getDateTime());
+			subText = CalendarDate.format(CalendarDate.DateFormatStyle.LongDateTime, event.getDateTime());
 		}
 		app.updateActionBar(this, event.getName(), subText, R.mipmap.mypartyplanner, true);
 	}
@@ -301,15 +301,15 @@ public class PartyDetailActivity extends AppCompatActivity {
 			builder.append(event.getName() + "\n");
 
 			if (event.getDateTime() != null) {
-				builder.append(helper.getString2(R.string.labelDateTime) + ":\n\t" + CalendarDate.format4(CalendarDate.DateFormatStyle.LongDateTime, event.getDateTime()) + "\n");
+				builder.append(helper.getString(R.string.labelDateTime) + ":\n\t" + CalendarDate.format(CalendarDate.DateFormatStyle.LongDateTime, event.getDateTime()) + "\n");
 			}
 
 			if (event.getLocation() != null) {
-				builder.append(helper.getString2(R.string.labelLocation) + ":\n\t" + event.getLocation() + "\n");
+				builder.append(helper.getString(R.string.labelLocation) + ":\n\t" + event.getLocation() + "\n");
 			}
 
-			builder.append(helper.getString2(R.string.labelWho) + ":\n\t" + event.getGuestSummary(helper, true) + "\n");
-			builder.append(helper.getString2(R.string.labelCost) + ":\n\t" + event.getBudgetTotalText(helper) + "\n");
+			builder.append(helper.getString(R.string.labelWho) + ":\n\t" + event.getGuestSummary(helper, true) + "\n");
+			builder.append(helper.getString(R.string.labelCost) + ":\n\t" + event.getBudgetTotalText(helper) + "\n");
 			builder.append("\n");
 
 			// The mail is sent only when the event has at least one category. The event's XML file
@@ -318,7 +318,7 @@ public class PartyDetailActivity extends AppCompatActivity {
 				for (Category subCat : event.getCategories()) {
 					// A category literally named "Action" is shown under its localised label.
 					// Other categories keep their own name.
-					builder.append("[" + (subCat.getName().equalsIgnoreCase("Action") ? helper.getString2(R.string.labelAction) : subCat.getName()) + "]\n");
+					builder.append("[" + (subCat.getName().equalsIgnoreCase("Action") ? helper.getString(R.string.labelAction) : subCat.getName()) + "]\n");
 
 					if (subCat.getItems() != null && subCat.getItems().size() > 0) {
 						for (PartyItem partyItem : subCat.getItems()) {

@@ -36,7 +36,7 @@ public class PartyDetailHomeFragment extends ItemListFragment
 		
 		if (this.party.getDateTime() != null)
 		{
-			this.dateButton.setText(CalendarDate.format4(CalendarDate.DateFormatStyle.ShortDate, this.party.getDateTime()));
+			this.dateButton.setText(CalendarDate.format(CalendarDate.DateFormatStyle.ShortDate, this.party.getDateTime()));
 			this.timeButton.setText(CalendarDate.formatTime(true, this.party.getDateTime()));
 		}
 		

@@ -108,7 +108,7 @@ public class PartyDetailMenuFragment extends ItemListFragment
 			this.editItem(selectedPosition, ItemType.Menu);
 		else if (menuItem.getItemId() == R.id.deleteEntry)
 			this.settings.showDeleteConfirm(
-					this.settings.getString2(R.string.labelMenu), 
+					this.settings.getString(R.string.labelMenu), 
 					this.party.getItems2(ItemType.Menu).get(selectedPosition).getName(),
 					new MenuDeleteConfirmListener(this, selectedPosition));		
 		

@@ -56,16 +56,16 @@ public class PartyListActivity extends AppCompatActivity {
 		View layout = inflater.inflate(R.layout.simple_edit, null);
 		builder = new AlertDialog.Builder(this);
 		if (eventNameRequest == R.id.newEvent) {
-			builder.setTitle(helper.getString2(R.string.labelNewEvent));
+			builder.setTitle(helper.getString(R.string.labelNewEvent));
 		} else if (eventNameRequest == R.id.renameEvent) {
-			builder.setTitle(helper.getString2(R.string.labelRenameEvent));
+			builder.setTitle(helper.getString(R.string.labelRenameEvent));
 		} else if (eventNameRequest == R.id.copyEvent) {
-			builder.setTitle(helper.getString2(R.string.labelCopyEvent));
+			builder.setTitle(helper.getString(R.string.labelCopyEvent));
 		}
 		builder.setView(layout);
 		AlertDialog d = builder.create();
-		d.setButton(DialogInterface.BUTTON_POSITIVE, helper.getString2(R.string.labelOK), new EventNameListener(this, eventNameRequest));
-		d.setButton(DialogInterface.BUTTON_NEGATIVE, helper.getString2(R.string.labelCancel), new PartyListDialogListener(this));
+		d.setButton(DialogInterface.BUTTON_POSITIVE, helper.getString(R.string.labelOK), new EventNameListener(this, eventNameRequest));
+		d.setButton(DialogInterface.BUTTON_NEGATIVE, helper.getString(R.string.labelCancel), new PartyListDialogListener(this));
 
 		return d;
 	}
@@ -79,7 +79,7 @@ public class PartyListActivity extends AppCompatActivity {
 	}
 
 	final void loadEvents() {
-		ProgressDialog progress = ProgressDialog.show(this, "", helper.getString2(R.string.messageLoadingPleaseWait), true);
+		ProgressDialog progress = ProgressDialog.show(this, "", helper.getString(R.string.messageLoadingPleaseWait), true);
 		CallbackThread task = new CallbackThread(new PartyListRefreshListener(this),
 				new DismissProgressTask(this, progress));
 		task.start();
@@ -170,19 +170,19 @@ public class PartyListActivity extends AppCompatActivity {
 			showDialog(R.id.renameEvent);
 		} else if(item.getItemId() == R.id.deleteEvent) {
 			if (selectedPosition >= 0) {
-				helper.showDeleteConfirm(helper.getString2(R.string.labelEvent), selectedName,
+				helper.showDeleteConfirm(helper.getString(R.string.labelEvent), selectedName,
 						new DeleteItemListener2(this, itemIndex));
 			}
 		} else if(item.getItemId() == R.id.copyEvent) {
 			showDialog(R.id.copyEvent);
 		} else if(item.getItemId() == R.id.hideUnusedPages) {
 			CharSequence[] itemsArray = new CharSequence[6];
-			itemsArray[0] = helper.getString2(R.string.labelAction);
-			itemsArray[1] = helper.getString2(R.string.labelGuest);
-			itemsArray[2] = helper.getString2(R.string.labelMenu);
-			itemsArray[3] = helper.getString2(R.string.labelShopping);
-			itemsArray[4] = helper.getString2(R.string.labelBudget);
-			itemsArray[5] = helper.getString2(R.string.labelMisc);
+			itemsArray[0] = helper.getString(R.string.labelAction);
+			itemsArray[1] = helper.getString(R.string.labelGuest);
+			itemsArray[2] = helper.getString(R.string.labelMenu);
+			itemsArray[3] = helper.getString(R.string.labelShopping);
+			itemsArray[4] = helper.getString(R.string.labelBudget);
+			itemsArray[5] = helper.getString(R.string.labelMisc);
 
 			Party event = events.get(itemIndex);
 			String visibleStr = "";
@@ -220,7 +220,7 @@ public class PartyListActivity extends AppCompatActivity {
 		}
 
 		app = (MyPartyPlannerApplication) BaseApplication.getInstance();
-		app.updateActionBar(this, helper.getString2(R.string.appName), "", R.mipmap.mypartyplanner, false);
+		app.updateActionBar(this, helper.getString(R.string.appName), "", R.mipmap.mypartyplanner, false);
 		dataStore = new ListStorage(this);
 
 		this.listView = (ListView) findViewById(R.id.list);

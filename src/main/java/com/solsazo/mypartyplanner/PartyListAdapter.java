@@ -65,7 +65,7 @@ public class PartyListAdapter extends ArrayAdapter<Party> {
         // party's date.
         String formattedDate = "";
         if (event.getDateTime() != null) {
-            formattedDate = CalendarDate.format4(CalendarDate.DateFormatStyle.ShortDate, event.getDateTime());
+            formattedDate = CalendarDate.format(CalendarDate.DateFormatStyle.ShortDate, event.getDateTime());
         }
 
         int visibility = View.VISIBLE;

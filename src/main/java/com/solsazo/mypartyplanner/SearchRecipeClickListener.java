@@ -20,7 +20,7 @@ class SearchRecipeClickListener implements View.OnClickListener {
 		// encoded dish name is used, so "apple pie" becomes recipe+apple%20pie.
 		String url = recipe != null && recipe.getUrl() != null && !recipe.getUrl().equalsIgnoreCase("") ? 
 						recipe.getUrl() : "http://www.google.com/search?q=recipe+" + Uri.encode(dishName);
-		activity.util.showWebDialog(dishName, url, activity.util.getString2(R.string.labelSaveUrl),
+		activity.util.showWebDialog(dishName, url, activity.util.getString(R.string.labelSaveUrl),
 										new ClearUrlClickListener(this));
 	}
 }

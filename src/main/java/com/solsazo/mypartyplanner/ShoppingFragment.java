@@ -20,7 +20,7 @@ public class ShoppingFragment extends ItemListFragment {
     private void updateHideMenuTitle(MenuItem item) {
         // The preference defaults to true, meaning bought items are shown, so the title offers the
         // opposite action.
-        item.setTitle(settings.getString2((settings.getPreferences().getBoolean(PreferencesActivity.showBoughtItemsKey, true)  ? R.string.labelHideShopping : R.string.labelShowShopping)));
+        item.setTitle(settings.getString((settings.getPreferences().getBoolean(PreferencesActivity.showBoughtItemsKey, true)  ? R.string.labelHideShopping : R.string.labelShowShopping)));
     }
 
     private void toggleShoppingVisibility() {
@@ -81,7 +81,7 @@ public class ShoppingFragment extends ItemListFragment {
         else if(item.getItemId() == R.id.editShopping)
             editItem(position, PartyItem.ItemType.Shopping);
         else if(item.getItemId() == R.id.deleteShopping)
-            super.confirmDelete(position, PartyItem.ItemType.Shopping, settings.getString2(R.string.labelShopping));
+            super.confirmDelete(position, PartyItem.ItemType.Shopping, settings.getString(R.string.labelShopping));
         else if(item.getItemId() == R.id.hideShopping)
             toggleShoppingVisibility();
 

@@ -103,7 +103,7 @@ public class ShoppingItemAdapter extends ItemListAdapter
     	if (s != null && !s.isEmpty())
     	{
     		// The label is added only when there is text to follow it.
-    		s = this.prefs.getString2(R.string.labelFor) + s;
+    		s = this.prefs.getString(R.string.labelFor) + s;
     	}
 		underItemView.setText(s);
 		

@@ -26,7 +26,7 @@ class TimePickClickListener
         if (this.pickerHolder.dateButton.getText().toString()
                 .equalsIgnoreCase(""))
             this.pickerHolder.settings.showAppMessage(this.pickerHolder.settings
-                    .getString2(R.string.messagePickDate));
+                    .getString(R.string.messagePickDate));
         else
             this.pickerHolder.settings.showTimePicker(this.pickerHolder.party
                                                               .getDateTime(),

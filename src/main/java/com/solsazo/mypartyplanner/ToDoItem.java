@@ -241,16 +241,16 @@ public class ToDoItem extends PartyItem {
 			if (getDueDate().isBefore(CalendarDate.now(), false) && !isChecked())
 				dfs = CalendarDate.DateFormatStyle.LongDate;
 			else if (getDueDate().isSameDay(CalendarDate.today(), true))
-				return util.getString2(R.string.labelToday) + (getDueHour() >= 0 && getDueMinute() >= 0 ? 
+				return util.getString(R.string.labelToday) + (getDueHour() >= 0 && getDueMinute() >= 0 ? 
 														" @" + CalendarDate.formatTime(true, getDueDate()) : "");
 			else if (party.getDateTime().isSameDay(CalendarDate.tomorrow(), true) && getDueDate().isSameDay(CalendarDate.tomorrow(), true))
-				return util.getString2(R.string.labelTomorrow) + (getDueHour() >= 0 && getDueMinute() >= 0 ? 
+				return util.getString(R.string.labelTomorrow) + (getDueHour() >= 0 && getDueMinute() >= 0 ? 
 														" @" + CalendarDate.formatTime(true, getDueDate()) : "");
 			else if (getDueDate().isSameDay(party.getDateTime(), true))
 				dfs = CalendarDate.DateFormatStyle.LongDateTime;
 			else
 				dfs = CalendarDate.DateFormatStyle.LongDate;
-			dueDateString = CalendarDate.format4(dfs, getDueDate());
+			dueDateString = CalendarDate.format(dfs, getDueDate());
 		}
 		return dueDateString;
 	}
@@ -354,7 +354,7 @@ public class ToDoItem extends PartyItem {
 		if (getHelper() != null && !getHelper().isEmpty())
 			appendage += "(" + getHelper() + ")";
 		if (getDueDate() != null)
-			appendage += CalendarDate.format4(CalendarDate.DateFormatStyle.LongDateTime, getDueDate());
+			appendage += CalendarDate.format(CalendarDate.DateFormatStyle.LongDateTime, getDueDate());
 		// The tab, details and newline are added only when there is a helper or a due date.
 		return appendage.isEmpty() ? base : base + "\t\t" + appendage + "\n";
 	}
@@ -364,7 +364,7 @@ public class ToDoItem extends PartyItem {
 		super.writeToParcel(out, flags);
 		out.writeInt(dueDateNumber);
 		out.writeString(dueDateUnit == null ? "" : dueDateUnit.name());
-		out.writeString(dueDate == null ? "" : CalendarDate.format4(CalendarDate.DateFormatStyle.LongDate, dueDate));
+		out.writeString(dueDate == null ? "" : CalendarDate.format(CalendarDate.DateFormatStyle.LongDate, dueDate));
 		out.writeInt(checked ? 1 : 0);
 		out.writeString(entries);
 		out.writeString(items);

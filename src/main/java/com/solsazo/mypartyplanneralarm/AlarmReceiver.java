@@ -34,7 +34,7 @@ public class AlarmReceiver extends BroadcastReceiver{
     AppUtils appUtils = new AppUtils(context);
 
     if (AppUtils.isAtLeastOreo()) {  // 26 Oreo
-      String channel_name = appUtils.getString2(R.string.appName);
+      String channel_name = appUtils.getString(R.string.appName);
       String channel_description = "Notification for " + channel_name;
 
       // The channel id must match the one given to the builder below. Creating a channel again
@@ -72,7 +72,7 @@ public class AlarmReceiver extends BroadcastReceiver{
 
     RemoteViews views = new RemoteViews(context.getPackageName(),R.layout.statusbar);
     views.setTextViewText(R.id.TextViewStatus,alarmMessage);
-    views.setTextViewText(R.id.TextViewStatusDate,CalendarDate.format4(CalendarDate.DateFormatStyle.ShortDate,CalendarDate.today()));
+    views.setTextViewText(R.id.TextViewStatusDate,CalendarDate.format(CalendarDate.DateFormatStyle.ShortDate,CalendarDate.today()));
     int textColor;
     if (appUtils.isCustomTheme()) {
       textColor = appUtils.getColorPref(PreferencesActivity.notificationBarTextColorKey,R.color.normal_text);

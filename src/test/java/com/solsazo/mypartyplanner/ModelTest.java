@@ -185,7 +185,7 @@ public class ModelTest {
         todo.setDueDateUnit(PartyItem.TimeUnit.Days);
         todo.resolveDueDate(party.getDateTime());
         AppUtils app = new AppUtils(RuntimeEnvironment.getApplication());
-        assertEquals(CalendarDate.format4(CalendarDate.DateFormatStyle.LongDate, todo.getDueDate()), todo.describeDue(app, party));
+        assertEquals(CalendarDate.format(CalendarDate.DateFormatStyle.LongDate, todo.getDueDate()), todo.describeDue(app, party));
 
         todo.setDueDateNumber(1);
         todo.resolveDueDate(party.getDateTime());
@@ -283,7 +283,7 @@ public class ModelTest {
         assertEquals(0, today.getHour());
         assertEquals(0, today.getMinute());
         assertTrue(today.isSameDay(CalendarDate.now(), true));
-        assertEquals(15, CalendarDate.parse4(CalendarDate.DateFormatStyle.DateTimeWithSlash, "3/5/2027 3:15:00 PM").getHour());
+        assertEquals(15, CalendarDate.parse(CalendarDate.DateFormatStyle.DateTimeWithSlash, "3/5/2027 3:15:00 PM").getHour());
     }
 
     @Test

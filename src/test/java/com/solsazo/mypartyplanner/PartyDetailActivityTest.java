@@ -113,7 +113,7 @@ public class PartyDetailActivityTest {
         open("101000");
         assertEquals("sample event", activity.getSupportActionBar().getTitle());
         Party sample = Ui.load("sample event");
-        assertEquals(CalendarDate.format4(CalendarDate.DateFormatStyle.LongDateTime, sample.getDateTime()),
+        assertEquals(CalendarDate.format(CalendarDate.DateFormatStyle.LongDateTime, sample.getDateTime()),
                 activity.getSupportActionBar().getSubtitle());
         assertEquals(3, ((TabLayout) activity.findViewById(R.id.partyDetailTabLayout)).getTabCount());
         assertNotNull(list(R.id.actionList));

@@ -62,7 +62,7 @@ public class PartyListActivityTest {
         CalendarDate monthAhead = CalendarDate.today();
         monthAhead.addMonths(1);
         assertEquals("sample event | Garden, 12 Park Road | "
-                + CalendarDate.format4(CalendarDate.DateFormatStyle.ShortDate, monthAhead) + " | \n", Ui.rows(list));
+                + CalendarDate.format(CalendarDate.DateFormatStyle.ShortDate, monthAhead) + " | \n", Ui.rows(list));
         assertEquals(18, Ui.load("sample event").getDateTime().getHour());
         Ui.dialog().dismiss();
 

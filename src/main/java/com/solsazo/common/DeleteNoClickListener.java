@@ -2,11 +2,11 @@ package com.solsazo.common;
 
 import android.content.DialogInterface;
 
-class NoOpClickListener2 implements
+class DeleteNoClickListener implements
         android.content.DialogInterface.OnClickListener {
     final AppUtils controller;
 
-    NoOpClickListener2(AppUtils controller) {
+    DeleteNoClickListener(AppUtils controller) {
         this.controller = controller;
     }
 

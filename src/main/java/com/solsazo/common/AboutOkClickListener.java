@@ -2,11 +2,11 @@ package com.solsazo.common;
 
 import android.content.DialogInterface;
 
-class DismissClickListener2 implements
+class AboutOkClickListener implements
         android.content.DialogInterface.OnClickListener {
     final AppUtils controller;
 
-    DismissClickListener2(AppUtils controller) {
+    AboutOkClickListener(AppUtils controller) {
         this.controller = controller;
     }
 

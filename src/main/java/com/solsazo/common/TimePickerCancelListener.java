@@ -2,10 +2,10 @@ package com.solsazo.common;
 
 import android.content.DialogInterface;
 
-class CancelButtonListener2 implements DialogInterface.OnClickListener {
+class TimePickerCancelListener implements DialogInterface.OnClickListener {
 	final AppUtils helper;
 
-	CancelButtonListener2(AppUtils helper) {
+	TimePickerCancelListener(AppUtils helper) {
 		this.helper = helper;
 	}
 
