@@ -48,13 +48,13 @@ class AttributeRenameListener implements DialogInterface.OnClickListener
 					list.application.setMiscEntries(list.attributes);
 					break;
 				case 4:
-					list.application.setShoppingEntries(list.attributes);
+					list.application.setHelperEntries(list.attributes);
 					break;
 				case 3:
-					list.application.setGuestEntries(list.attributes);
+					list.application.setUnitEntries(list.attributes);
 					break;
 				case 2:
-					list.application.setActionEntries(list.attributes);
+					list.application.setStoreEntries(list.attributes);
 					break;
 				//no need for location here
 			}

@@ -8,9 +8,9 @@ class ClearImageListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    final ImageClickListener owner;
+    final DeleteImageClickListener owner;
 
-    ClearImageListener(ImageClickListener imageclicklistener)
+    ClearImageListener(DeleteImageClickListener imageclicklistener)
     {
         owner = imageclicklistener;
     }

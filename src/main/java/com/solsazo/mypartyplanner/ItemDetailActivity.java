@@ -241,15 +241,15 @@ public class ItemDetailActivity extends AppCompatActivity {
         rotateImageButton = (ImageButton) findViewById(R.id.imageButtonRotateImage);
 
         if (addImageButton != null) {
-            addImageButton.setOnClickListener(new DetailClickListener(this));
+            addImageButton.setOnClickListener(new AddImageClickListener(this));
         }
 
         if (deleteImageButton != null) {
-            deleteImageButton.setOnClickListener(new ImageClickListener(this, item2));
+            deleteImageButton.setOnClickListener(new DeleteImageClickListener(this, item2));
         }
 
         if (rotateImageButton != null) {
-            rotateImageButton.setOnClickListener(new ImagePreviewListener(this, item2));
+            rotateImageButton.setOnClickListener(new RotateImageClickListener(this, item2));
         }
     }
 
@@ -272,7 +272,7 @@ public class ItemDetailActivity extends AppCompatActivity {
         if (item2.getStore() == null) {
             storeSpinner.setSelection(0);
         } else {
-            storeSpinner.setSelection(ListStorage.indexOfAttribute(app.getActionEntries(), item2.getStore()));
+            storeSpinner.setSelection(ListStorage.indexOfAttribute(app.getStoreEntries(), item2.getStore()));
         }
     }
 
@@ -283,7 +283,7 @@ public class ItemDetailActivity extends AppCompatActivity {
         if (item2.getHelper() == null) {
             helperSpinner.setSelection(0);
         } else {
-            helperSpinner.setSelection(ListStorage.indexOfAttribute(app.getShoppingEntries(), item2.getHelper()));
+            helperSpinner.setSelection(ListStorage.indexOfAttribute(app.getHelperEntries(), item2.getHelper()));
         }
     }
 
@@ -355,12 +355,12 @@ public class ItemDetailActivity extends AppCompatActivity {
             ((LinearLayout) findViewById(R.id.linearLayoutAddForItems)).setVisibility(View.GONE);
         }
 
-        dueTimeClearButton.setOnClickListener(new ResetTimeClickListener2(this, action));
+        dueTimeClearButton.setOnClickListener(new ResetDueTimeClickListener(this, action));
         dueTimeButton.setOnClickListener(new DueTimeClickListener(this, action));
         util.setTimeListener(new DueTimeSetListener(this, action));
         dueDateHelpView.setOnClickListener(new DueDateHelpClickListener(this));
         helpButton.setOnClickListener(new HelpClickListener(this));
-        editHelperButton.setOnClickListener(new ItemDetailClickListener(this));
+        editHelperButton.setOnClickListener(new HelperListClickListener(this));
         bindImageControls(item2);
     }
 
@@ -405,7 +405,7 @@ public class ItemDetailActivity extends AppCompatActivity {
         if (item2.getUnit() == null) {
             unitSpinner.setSelection(0);
         } else {
-            unitSpinner.setSelection(ListStorage.indexOfAttribute(app.getGuestEntries(), item2.getUnit()));
+            unitSpinner.setSelection(ListStorage.indexOfAttribute(app.getUnitEntries(), item2.getUnit()));
         }
 
     }
@@ -470,8 +470,8 @@ public class ItemDetailActivity extends AppCompatActivity {
 
         // Listeners are attached before setChecked, so they also fire for the initial state when
         // it differs from the layout default.
-        totalRadio.setOnCheckedChangeListener(new ItemDetailCheckedListener(this));
-        perAdultRadio.setOnCheckedChangeListener(new ItemDetailCheckedListener2(this));
+        totalRadio.setOnCheckedChangeListener(new TotalRadioCheckedListener(this));
+        perAdultRadio.setOnCheckedChangeListener(new PerPersonRadioCheckedListener(this));
         perAdultRadio.setChecked(costedItem.isCostPerPerson());
         totalRadio.setChecked(!costedItem.isCostPerPerson());
 
@@ -582,17 +582,17 @@ public class ItemDetailActivity extends AppCompatActivity {
         // A null RSVP is shown as not yet replied. saveGuestFields stores null only if none of the
         // three buttons is checked.
         noResponseButton.setChecked(guest.getRsvp() == RsvpStatus.NotYetReplied || guest.getRsvp() == null);
-        yesButton.setOnCheckedChangeListener(new MutualExclusionListener(this));
+        yesButton.setOnCheckedChangeListener(new YesCheckedListener(this));
 
-        noButton.setOnCheckedChangeListener(new ItemDetailExclusiveCheckListener(this));
-        noResponseButton.setOnCheckedChangeListener(new ItemDetailRadioCheckListener(this));
+        noButton.setOnCheckedChangeListener(new NoCheckedListener(this));
+        noResponseButton.setOnCheckedChangeListener(new NoResponseCheckedListener(this));
         importButton = (ImageButton) findViewById(R.id.imageButtonImport);
         importButton.setOnClickListener(new ReadContactsPermissionClickListener(this));
 
         callButton = (ImageButton) findViewById(R.id.imageButtonCall);
         callButton.setOnClickListener(new CallPhonePermissionClickListener(this));
         sendButton = (ImageButton) findViewById( R.id.imageButtonSend);
-        sendButton.setOnClickListener(new ContactLookupClickListener(this));
+        sendButton.setOnClickListener(new SendEmailClickListener(this));
     }
 
     final void saveActionFields() {
@@ -681,7 +681,7 @@ public class ItemDetailActivity extends AppCompatActivity {
         bindNewItemButton(misc, PartyItem.ItemType.Shopping);
         bindNewItemButton(misc, PartyItem.ItemType.Guest);
         editTypeButton = (ImageButton) findViewById(R.id.imageButtonEditType);
-        editTypeButton.setOnClickListener(new LaunchDialogListener(this));
+        editTypeButton.setOnClickListener(new TypeListClickListener(this));
     }
 
     private ListStorage partyPicker;
@@ -722,8 +722,8 @@ public class ItemDetailActivity extends AppCompatActivity {
             ((LinearLayout) findViewById(R.id.linearLayoutAddForItems)).setVisibility(View.GONE);
         }
 
-        editUnitButton.setOnClickListener(new MenuLaunchClickListener(this));
-        editStoreButton.setOnClickListener(new ItemLaunchClickListener(this));
+        editUnitButton.setOnClickListener(new UnitListClickListener(this));
+        editStoreButton.setOnClickListener(new StoreListClickListener(this));
         bindImageControls(item2);
     }
 
@@ -766,7 +766,7 @@ public class ItemDetailActivity extends AppCompatActivity {
     final void showImageSourceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Select Action");
-        builder.setItems(new String[]{"Select photo from gallery", "Capture photo from camera"}, new ItemDetailDialogListener(this));
+        builder.setItems(new String[]{"Select photo from gallery", "Capture photo from camera"}, new ImageSourceListener(this));
         builder.show();
     }
 

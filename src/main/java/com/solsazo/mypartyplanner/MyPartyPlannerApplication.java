@@ -22,9 +22,9 @@ import com.solsazo.mypartyplanneralarm.AlarmSettings;
  * action, guest, shopping and misc entries.
  */
 public class MyPartyPlannerApplication extends BaseApplication {
-	private ArrayList<AttributeItem> guestEntries = null;
-	private ArrayList<AttributeItem> actionEntries = null;
-	private ArrayList<AttributeItem> shoppingEntries = null;
+	private ArrayList<AttributeItem> unitEntries = null;
+	private ArrayList<AttributeItem> storeEntries = null;
+	private ArrayList<AttributeItem> helperEntries = null;
 	private ArrayList<AttributeItem> miscEntries = null;
 	private ListStorage attributeStore;
 	public ItemChoiceCallback resourceHelper;
@@ -40,11 +40,11 @@ public class MyPartyPlannerApplication extends BaseApplication {
 
 		switch (attributeType) {
 			case 4:
-				setShoppingEntries(values);
+				setHelperEntries(values);
 				break;
 
 			case 2:
-				setActionEntries(values);
+				setStoreEntries(values);
 				break;
 
 			case 5:
@@ -52,7 +52,7 @@ public class MyPartyPlannerApplication extends BaseApplication {
 				break;
 
 			case 3:
-				setGuestEntries(values);
+				setUnitEntries(values);
 				break;
 		}
 		attributeStore.saveAttributes(values, attributeType);
@@ -94,11 +94,11 @@ public class MyPartyPlannerApplication extends BaseApplication {
 
 		switch (attributeType) {
 			case 4:
-				list = getShoppingEntries();
+				list = getHelperEntries();
 				break;
 
 			case 2:
-				list = getActionEntries();
+				list = getStoreEntries();
 				break;
 
 			case 5:
@@ -106,7 +106,7 @@ public class MyPartyPlannerApplication extends BaseApplication {
 				break;
 
 			case 3:
-				list = getGuestEntries();
+				list = getUnitEntries();
 				break;
 		}
 
@@ -127,36 +127,36 @@ public class MyPartyPlannerApplication extends BaseApplication {
 		mainActivity.startActivityForResult(intent, 24);
 	}
 
-	public void setShoppingEntries(ArrayList<AttributeItem> shoppingEntries) {
-		this.shoppingEntries = shoppingEntries;
+	public void setHelperEntries(ArrayList<AttributeItem> helperEntries) {
+		this.helperEntries = helperEntries;
 	}
 
 	/**
 	 * A null or empty cache is reloaded from storage on every call. The list is sorted in place,
 	 * which also reorders a list passed to the setter.
 	 */
-	public ArrayList<AttributeItem> getShoppingEntries() {
-		if (shoppingEntries == null || shoppingEntries.size() <= 0) {
-			this.shoppingEntries = ListStorage.loadAttributes(4);
+	public ArrayList<AttributeItem> getHelperEntries() {
+		if (helperEntries == null || helperEntries.size() <= 0) {
+			this.helperEntries = ListStorage.loadAttributes(4);
 		}
-		if (this.shoppingEntries != null) {
-			Collections.sort(this.shoppingEntries);
+		if (this.helperEntries != null) {
+			Collections.sort(this.helperEntries);
 		}
-		return shoppingEntries;
+		return helperEntries;
 	}
 
-	public void setActionEntries(ArrayList<AttributeItem> actionEntries) {
-		this.actionEntries = actionEntries;
+	public void setStoreEntries(ArrayList<AttributeItem> storeEntries) {
+		this.storeEntries = storeEntries;
 	}
 
-	public ArrayList<AttributeItem> getActionEntries() {
-		if (actionEntries == null || actionEntries.size() <= 0) {
-			this.actionEntries = ListStorage.loadAttributes(2);
+	public ArrayList<AttributeItem> getStoreEntries() {
+		if (storeEntries == null || storeEntries.size() <= 0) {
+			this.storeEntries = ListStorage.loadAttributes(2);
 		}
-		if (this.actionEntries != null) {
-			Collections.sort(this.actionEntries);
+		if (this.storeEntries != null) {
+			Collections.sort(this.storeEntries);
 		}
-		return actionEntries;
+		return storeEntries;
 	}
 
 	public void setMiscEntries(ArrayList<AttributeItem> miscEntries) {
@@ -173,18 +173,18 @@ public class MyPartyPlannerApplication extends BaseApplication {
 		return miscEntries;
 	}
 
-	public void setGuestEntries(ArrayList<AttributeItem> guestEntries) {
-		this.guestEntries = guestEntries;
+	public void setUnitEntries(ArrayList<AttributeItem> unitEntries) {
+		this.unitEntries = unitEntries;
 	}
 
-	public ArrayList<AttributeItem> getGuestEntries() {
-		if (guestEntries == null || guestEntries.size() <= 0) {
-			this.guestEntries = ListStorage.loadAttributes(3);
+	public ArrayList<AttributeItem> getUnitEntries() {
+		if (unitEntries == null || unitEntries.size() <= 0) {
+			this.unitEntries = ListStorage.loadAttributes(3);
 		}
-		if (this.guestEntries != null) {
-			Collections.sort(this.guestEntries);
+		if (this.unitEntries != null) {
+			Collections.sort(this.unitEntries);
 		}
-		return guestEntries;
+		return unitEntries;
 	}
 
 	@Override

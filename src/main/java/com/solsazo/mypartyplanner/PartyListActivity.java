@@ -171,7 +171,7 @@ public class PartyListActivity extends AppCompatActivity {
 		} else if(item.getItemId() == R.id.deleteEvent) {
 			if (selectedPosition >= 0) {
 				helper.showDeleteConfirm(helper.getString(R.string.labelEvent), selectedName,
-						new DeleteItemListener2(this, itemIndex));
+						new DeleteEventListener(this, itemIndex));
 			}
 		} else if(item.getItemId() == R.id.copyEvent) {
 			showDialog(R.id.copyEvent);

@@ -21,6 +21,6 @@ class SearchRecipeClickListener implements View.OnClickListener {
 		String url = recipe != null && recipe.getUrl() != null && !recipe.getUrl().equalsIgnoreCase("") ? 
 						recipe.getUrl() : "http://www.google.com/search?q=recipe+" + Uri.encode(dishName);
 		activity.util.showWebDialog(dishName, url, activity.util.getString(R.string.labelSaveUrl),
-										new ClearUrlClickListener(this));
+										new SaveUrlClickListener(this));
 	}
 }

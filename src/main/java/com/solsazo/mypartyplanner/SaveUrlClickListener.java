@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.solsazo.common.AppUtils;
 
-class ClearUrlClickListener implements DialogInterface.OnClickListener {
+class SaveUrlClickListener implements DialogInterface.OnClickListener {
 	final SearchRecipeClickListener host;
-	ClearUrlClickListener(SearchRecipeClickListener listener) {
+	SaveUrlClickListener(SearchRecipeClickListener listener) {
 		host = listener;
 	}
 

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import com.solsazo.common.BackupFiles;
 
-class DeleteItemListener2
+class DeleteEventListener
     implements android.content.DialogInterface.OnClickListener
 {
 
     final int position;
     final PartyListActivity activity;
 
-    DeleteItemListener2(PartyListActivity activity,int i)
+    DeleteEventListener(PartyListActivity activity,int i)
     {
         this.activity = activity;
         position = i;

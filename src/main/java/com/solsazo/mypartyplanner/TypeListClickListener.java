@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the attribute list for miscellaneous entries from the item detail screen.
  */
-class LaunchDialogListener implements View.OnClickListener {
+class TypeListClickListener implements View.OnClickListener {
     final ItemDetailActivity activity;
 
-    LaunchDialogListener(ItemDetailActivity activity)
+    TypeListClickListener(ItemDetailActivity activity)
     {
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package com.solsazo.mypartyplanner;
 
 import android.view.View;
 
-class ItemLaunchClickListener
+class StoreListClickListener
     implements
     View.OnClickListener
 {
@@ -10,19 +10,19 @@ class ItemLaunchClickListener
     final ItemDetailActivity activity;
 
 
-    ItemLaunchClickListener(ItemDetailActivity activity)
+    StoreListClickListener(ItemDetailActivity activity)
     {
         this.activity = activity;
     }
 
 
     /**
-     * Opens attribute list 2 for this activity, filled with the application's action entries.
+     * Opens attribute list 2 for this activity, filled with the application's store entries.
      */
     @Override
     public void onClick(View v)
     {
         this.activity.app.openAttributeList(this.activity, 2,
-                                            this.activity.app.getActionEntries());
+                                            this.activity.app.getStoreEntries());
     }
 }

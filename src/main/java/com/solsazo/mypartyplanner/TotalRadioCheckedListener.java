@@ -2,7 +2,7 @@ package com.solsazo.mypartyplanner;
 
 import android.widget.CompoundButton;
 
-class ItemDetailCheckedListener
+class TotalRadioCheckedListener
     implements
     android.widget.CompoundButton.OnCheckedChangeListener
 {
@@ -10,7 +10,7 @@ class ItemDetailCheckedListener
     final ItemDetailActivity activity;
 
 
-    ItemDetailCheckedListener(ItemDetailActivity activity)
+    TotalRadioCheckedListener(ItemDetailActivity activity)
     {
         this.activity = activity;
     }

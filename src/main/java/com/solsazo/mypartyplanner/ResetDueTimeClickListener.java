@@ -2,11 +2,11 @@ package com.solsazo.mypartyplanner;
 
 import android.view.View;
 
-class ResetTimeClickListener2 implements View.OnClickListener {
+class ResetDueTimeClickListener implements View.OnClickListener {
 	final ItemDetailActivity activity;
 	final ToDoItem item;
 	
-	ResetTimeClickListener2(ItemDetailActivity itemDetailActivity,
+	ResetDueTimeClickListener(ItemDetailActivity itemDetailActivity,
 			ToDoItem action) {
 		activity = itemDetailActivity;
 		item = action;

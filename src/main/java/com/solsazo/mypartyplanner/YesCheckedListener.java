@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
  * Checking the attached button clears noButton and noResponseButton. Unchecking it changes
  * nothing.
  */
-class MutualExclusionListener implements CompoundButton.OnCheckedChangeListener
+class YesCheckedListener implements CompoundButton.OnCheckedChangeListener
 {
 	final ItemDetailActivity activity;
-	MutualExclusionListener(ItemDetailActivity activity) {
+	YesCheckedListener(ItemDetailActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,10 +2,10 @@ package com.solsazo.mypartyplanner;
 
 import android.content.DialogInterface;
 
-class ItemDetailDialogListener implements DialogInterface.OnClickListener {
+class ImageSourceListener implements DialogInterface.OnClickListener {
 	final ItemDetailActivity activity;
 
-	ItemDetailDialogListener(ItemDetailActivity activity) {
+	ImageSourceListener(ItemDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.solsazo.mypartyplanner;
 
 import android.widget.CompoundButton;
 
-class ItemDetailCheckedListener2 implements CompoundButton.OnCheckedChangeListener 
+class PerPersonRadioCheckedListener implements CompoundButton.OnCheckedChangeListener 
 {
 	final ItemDetailActivity activity;
 
-	ItemDetailCheckedListener2(ItemDetailActivity itemDetailActivity)
+	PerPersonRadioCheckedListener(ItemDetailActivity itemDetailActivity)
 	{
 		activity = itemDetailActivity;
 	}

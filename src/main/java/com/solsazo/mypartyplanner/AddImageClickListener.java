@@ -2,12 +2,12 @@ package com.solsazo.mypartyplanner;
 
 import android.view.View;
 
-class DetailClickListener implements android.view.View.OnClickListener
+class AddImageClickListener implements android.view.View.OnClickListener
 {
 
     final ItemDetailActivity activity;
 
-    DetailClickListener(ItemDetailActivity detailActivity)
+    AddImageClickListener(ItemDetailActivity detailActivity)
     {
         activity = detailActivity;
     }

@@ -2,11 +2,11 @@ package com.solsazo.mypartyplanner;
 
 import android.view.View;
 
-class ContactLookupClickListener implements View.OnClickListener {
+class SendEmailClickListener implements View.OnClickListener {
 
     final ItemDetailActivity activity;
 
-    ContactLookupClickListener(ItemDetailActivity activity) {
+    SendEmailClickListener(ItemDetailActivity activity) {
         this.activity = activity;
     }
 

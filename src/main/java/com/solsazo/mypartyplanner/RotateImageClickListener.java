@@ -3,11 +3,11 @@ package com.solsazo.mypartyplanner;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ImagePreviewListener implements View.OnClickListener {
+class RotateImageClickListener implements View.OnClickListener {
 	final ItemDetailActivity activity;
 	final PartyItem attribute;
 
-	ImagePreviewListener(ItemDetailActivity activity, PartyItem attribute) {
+	RotateImageClickListener(ItemDetailActivity activity, PartyItem attribute) {
 		this.activity = activity;
 		this.attribute = attribute;
 	}

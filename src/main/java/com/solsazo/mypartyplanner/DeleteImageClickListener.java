@@ -2,11 +2,11 @@ package com.solsazo.mypartyplanner;
 
 import android.view.View;
 
-class ImageClickListener implements View.OnClickListener {
+class DeleteImageClickListener implements View.OnClickListener {
 	final ItemDetailActivity activity;
 	final PartyItem attribute;
 
-	ImageClickListener(ItemDetailActivity activity, PartyItem attribute) {
+	DeleteImageClickListener(ItemDetailActivity activity, PartyItem attribute) {
 		this.activity = activity;
 		this.attribute = attribute;
 	}

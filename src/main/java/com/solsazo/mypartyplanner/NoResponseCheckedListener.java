@@ -2,11 +2,11 @@ package com.solsazo.mypartyplanner;
 
 import android.widget.CompoundButton;
 
-class ItemDetailRadioCheckListener implements CompoundButton.OnCheckedChangeListener {
+class NoResponseCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     final ItemDetailActivity activity;
 
-    ItemDetailRadioCheckListener(ItemDetailActivity activity) {
+    NoResponseCheckedListener(ItemDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -2,7 +2,7 @@ package com.solsazo.mypartyplanner;
 
 import android.view.View;
 
-class MenuLaunchClickListener
+class UnitListClickListener
     implements
     View.OnClickListener
 {
@@ -10,19 +10,19 @@ class MenuLaunchClickListener
     final ItemDetailActivity activity;
 
 
-    MenuLaunchClickListener(ItemDetailActivity activity)
+    UnitListClickListener(ItemDetailActivity activity)
     {
         this.activity = activity;
     }
 
 
     /**
-     * Opens attribute list 3 for this activity, filled with the application's guest entries.
+     * Opens attribute list 3 for this activity, filled with the application's unit entries.
      */
     @Override
     public void onClick(View v)
     {
         this.activity.app.openAttributeList(this.activity, 3,
-                                            this.activity.app.getGuestEntries());
+                                            this.activity.app.getUnitEntries());
     }
 }

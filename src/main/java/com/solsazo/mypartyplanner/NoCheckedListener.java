@@ -2,11 +2,11 @@ package com.solsazo.mypartyplanner;
 
 import android.widget.CompoundButton;
 
-class ItemDetailExclusiveCheckListener implements CompoundButton.OnCheckedChangeListener {
+class NoCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     final ItemDetailActivity activity;
 
-    ItemDetailExclusiveCheckListener(ItemDetailActivity activity) {
+    NoCheckedListener(ItemDetailActivity activity) {
         this.activity = activity;
     }
 
