@@ -104,7 +104,7 @@ public class ActionListFragment extends ItemListFragment {
      */
     private void showChangeStartTimeDialog()
     {
-        ArrayList<PartyItem> items = party.getItems2(PartyItem.ItemType.Action);
+        ArrayList<PartyItem> items = party.getItems(PartyItem.ItemType.Action);
         ArrayList<PartyItem>  displayItems = new ArrayList<PartyItem>();
 
         for (int i=0; i < items.size(); i++)
@@ -154,7 +154,7 @@ public class ActionListFragment extends ItemListFragment {
     private void showReminderDialog()
     {
         // Present multi-select list of to-do items to select for reminder
-        ArrayList<PartyItem> items = party.getItems2(PartyItem.ItemType.Action);
+        ArrayList<PartyItem> items = party.getItems(PartyItem.ItemType.Action);
         // Local list that shadows the field, so positions in the list view keep their mapping.
         ArrayList<PartyItem>  displayItems = new ArrayList<PartyItem>();
 
@@ -195,7 +195,7 @@ public class ActionListFragment extends ItemListFragment {
         // end.
         pendingIndex = actionListView.getFirstVisiblePosition();
 
-        ArrayList<PartyItem> items = party.getItems2(PartyItem.ItemType.Action);
+        ArrayList<PartyItem> items = party.getItems(PartyItem.ItemType.Action);
         displayItems = new ArrayList<PartyItem>();
 
         // Sentinel start date, so the first dated item always gets a separator unless it falls on

@@ -18,9 +18,9 @@ class ApplyCheckedItemsDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ListView items2 = ((AlertDialog) dialog).getListView();
-        for (int i = 0; i < items2.getCount(); i++) {
-            ((ToDoItem) items.get(i)).setReminderSet(items2.isItemChecked(i));
+        ListView listView = ((AlertDialog) dialog).getListView();
+        for (int i = 0; i < listView.getCount(); i++) {
+            ((ToDoItem) items.get(i)).setReminderSet(listView.isItemChecked(i));
         }
         fragment.notifyPartyChanged();
         fragment.showAlarmSettings();

@@ -37,15 +37,15 @@ public class BudgetFragment
         pendingIndex = listView.getFirstVisiblePosition();
 
         //sort budget items
-        ArrayList<PartyItem> list = party.getItems2(PartyItem.ItemType.Budget);
+        ArrayList<PartyItem> list = party.getItems(PartyItem.ItemType.Budget);
         // Sorted in place. editItem and confirmDelete later use row positions as indexes into this
-        // getItems2 list, so the adapter must show it in this order.
+        // getItems list, so the adapter must show it in this order.
         Collections.sort(list);
 
         //populate list
         adapter = new ItemCostAdapter(this.getActivity(),
                                       R.layout.budget_list,
-                                      this.party.getItems2(PartyItem.ItemType.Budget),
+                                      this.party.getItems(PartyItem.ItemType.Budget),
                                       this.dataSource,
                                       this.party);
         listView.setAdapter(adapter);

@@ -18,11 +18,11 @@ class CheckedItemsDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ListView items2 = ((AlertDialog) dialog).getListView();
+        ListView listView = ((AlertDialog) dialog).getListView();
         ArrayList selectedItems = new ArrayList();
         // Row i stands for items[i], so the list must follow the dialog's row order.
-        for (int i = 0; i < items2.getCount(); i++) {
-            if (items2.isItemChecked(i)) {
+        for (int i = 0; i < listView.getCount(); i++) {
+            if (listView.isItemChecked(i)) {
                 selectedItems.add(items.get(i));
             }
         }

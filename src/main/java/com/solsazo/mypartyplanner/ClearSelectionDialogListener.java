@@ -15,12 +15,12 @@ class ClearSelectionDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog2, int which) {
+    public void onClick(DialogInterface clicked, int which) {
         // Reads checks from the dialog given at construction, not the one clicked. Checked rows
         // turn reminders off, and unchecked rows are untouched. Row i must be owner.items[i].
-        ListView items2 = ((AlertDialog) dialog).getListView();
-        for (int i = 0; i < items2.getCount(); i++) {
-            if (items2.isItemChecked(i)) {
+        ListView listView = ((AlertDialog) dialog).getListView();
+        for (int i = 0; i < listView.getCount(); i++) {
+            if (listView.isItemChecked(i)) {
                 ((ToDoItem) owner.items.get(i)).setReminderSet(false);
             }
         }

@@ -28,7 +28,7 @@ class CopyToEventListener implements DialogInterface.OnClickListener {
         owner.activity.dataStore.loadItemList(targetEvent, loadedEvent);
 
         boolean found;
-        ArrayList<PartyItem> existingItems = loadedEvent.getItems2(owner.type);
+        ArrayList<PartyItem> existingItems = loadedEvent.getItems(owner.type);
         for (PartyItem newItem : (ArrayList<PartyItem>) items)
         {
             found = false;

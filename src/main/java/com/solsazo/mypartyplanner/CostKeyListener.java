@@ -30,21 +30,21 @@ class CostKeyListener implements View.OnKeyListener
 		
 		if ((view.getId() == R.id.editTextEstimatedCostPerAdult) || (view.getId() == R.id.editTextEstimatedCostPerKid))
 		{
-			String s1 = (new StringBuilder(String.valueOf(activity.util.getString(R.string.labelEstimated)))).append(" ").append(activity.util.getString(R.string.labelCost)).toString();
-			double d2 = activity.util.parseDouble((new StringBuilder(String.valueOf(s1))).append(" ").append(activity.util.getString(R.string.labelPerAdult)).toString(), activity.estimatedPerAdultText.getText().toString(), 0.0D);
+			String estimatedLabel = activity.util.getString(R.string.labelEstimated) + " " + activity.util.getString(R.string.labelCost);
+			double perAdult = activity.util.parseDouble(estimatedLabel + " " + activity.util.getString(R.string.labelPerAdult), activity.estimatedPerAdultText.getText().toString(), 0.0);
 			// A negative result from parseDouble stops the update.
-			if (d2 < 0.0D)
+			if (perAdult < 0.0)
 				return false;
 			
-			double d3 = activity.util.parseDouble((new StringBuilder(String.valueOf(s1))).append(" ").append(activity.util.getString(R.string.labelPerKid)).toString(), activity.estimatedPerKidText.getText().toString(), 0.0D);
-			if (d3 < 0.0D)
+			double perKid = activity.util.parseDouble(estimatedLabel + " " + activity.util.getString(R.string.labelPerKid), activity.estimatedPerKidText.getText().toString(), 0.0);
+			if (perKid < 0.0)
 				return false;
 			
 			// Estimated total is per-adult × invited adults + per-kid × invited kids. For example,
 			// 10 × 4 + 5 × 2 = 50. A zero total leaves the field as it was.
-			double d4 = d2 * activity.party.invitedAdults + d3 * activity.party.invitedKids;
-			if (d4 > 0.0D)
-				activity.estimatedTotalText.setText(AppUtils.formatShort(d4));
+			double total = perAdult * activity.party.invitedAdults + perKid * activity.party.invitedKids;
+			if (total > 0.0)
+				activity.estimatedTotalText.setText(AppUtils.formatShort(total));
 			
 			// When neither actual per-person field has a value, the actual total is cleared too.
 			if ((activity.actualPerAdultText.getText().toString().isEmpty()) && (activity.actualPerKidText.getText().toString().isEmpty()))
@@ -54,20 +54,20 @@ class CostKeyListener implements View.OnKeyListener
 		{
 			if ((view.getId() == R.id.editTextActualCostPerAdult) || (view.getId() == R.id.editTextActualCostPerKid))
 			{
-				String s = (new StringBuilder(String.valueOf(activity.util.getString(R.string.labelActual)))).append(" ").append(activity.util.getString(R.string.labelCost)).toString();
-				double d = activity.util.parseDouble((new StringBuilder(String.valueOf(s))).append(" ").append(activity.util.getString(R.string.labelPerAdult)).toString(), activity.actualPerAdultText.getText().toString(), 0.0D);
-				if (d < 0.0D)
+				String actualLabel = activity.util.getString(R.string.labelActual) + " " + activity.util.getString(R.string.labelCost);
+				double perAdult = activity.util.parseDouble(actualLabel + " " + activity.util.getString(R.string.labelPerAdult), activity.actualPerAdultText.getText().toString(), 0.0);
+				if (perAdult < 0.0)
 					return false;
 				
-				double d1 = activity.util.parseDouble((new StringBuilder(String.valueOf(s))).append(" ").append(activity.util.getString(R.string.labelPerKid)).toString(), activity.actualPerKidText.getText().toString(), 0.0D);
-				if (d1 < 0.0D)
+				double perKid = activity.util.parseDouble(actualLabel + " " + activity.util.getString(R.string.labelPerKid), activity.actualPerKidText.getText().toString(), 0.0);
+				if (perKid < 0.0)
 					return false;
 				
 				// The actual total uses coming counts instead of invited counts. For example, 10 ×
 				// 3 + 5 × 1 = 35.
-				double d5 = d * activity.party.comingAdults + d1 * activity.party.comingKids;
-				if (d5 > 0.0D)
-					activity.actualTotalText.setText(AppUtils.formatShort(d5));
+				double total = perAdult * activity.party.comingAdults + perKid * activity.party.comingKids;
+				if (total > 0.0)
+					activity.actualTotalText.setText(AppUtils.formatShort(total));
 				
 				if ((activity.estimatedPerAdultText.getText().toString().isEmpty()) && (activity.estimatedPerKidText.getText().toString().isEmpty()))
 					activity.estimatedTotalText.setText("");

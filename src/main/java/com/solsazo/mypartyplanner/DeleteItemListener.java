@@ -25,12 +25,12 @@ class DeleteItemListener implements DialogInterface.OnClickListener {
         // deleted.
         if (itemType == PartyItem.ItemType.Action) {
             //cancel the pending notification of a to-do item that has a due date
-            ToDoItem toDoItem = (ToDoItem) fragment.party.getItems2(itemType).get(position);
+            ToDoItem toDoItem = (ToDoItem) fragment.party.getItems(itemType).get(position);
             if (toDoItem.getDueDate() != null) {
                 fragment.settings.cancelNotification(toDoItem.getSortKey());
             }
         }
-        fragment.party.getItems2(itemType).remove(position);
+        fragment.party.getItems(itemType).remove(position);
 
         // Only these three list types have linkAllItems re-run after a removal.
         if (itemType == PartyItem.ItemType.Action ||

@@ -55,7 +55,7 @@ class EventNameListener
             activity.dataStore.loadItemList(activity.originalName, party);
             party.setName(activity.selectedName);
             // Guests in the copy have their RSVP reset to not yet replied.
-            ArrayList<GuestItem> guests = (ArrayList)party.getItems2(PartyItem.ItemType.Guest);
+            ArrayList<GuestItem> guests = (ArrayList)party.getItems(PartyItem.ItemType.Guest);
             if (guests != null)
             {
                 for (GuestItem g : guests)

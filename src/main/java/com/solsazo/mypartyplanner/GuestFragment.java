@@ -38,7 +38,7 @@ public class GuestFragment
 
         //sort guest - for labels only
         ArrayList<PartyItem> guestList = party
-                .getItems2(PartyItem.ItemType.Guest);
+                .getItems(PartyItem.ItemType.Guest);
         // Sorted in place. Row positions index this list in editItem, confirmDelete and the RSVP
         // entry, so the display order must match.
         Collections.sort(guestList);
@@ -46,7 +46,7 @@ public class GuestFragment
         //populate list
         adapter = new GuestItemAdapter(this.getActivity(),
                                        R.layout.guest_list,
-                                       this.party.getItems2(PartyItem.ItemType.Guest),
+                                       this.party.getItems(PartyItem.ItemType.Guest),
                                        this.dataSource,
                                        this.party);
         listView.setAdapter(adapter);
@@ -138,7 +138,7 @@ public class GuestFragment
             return;
 
         //rsvp
-        GuestItem item = (GuestItem) party.getItems2(PartyItem.ItemType.Guest)
+        GuestItem item = (GuestItem) party.getItems(PartyItem.ItemType.Guest)
                 .get(index);
         // Id 4 links this entry to onContextItemSelected and must not clash with ids in
         // guest_menu. The entry is checked only for RSVP Yes.
@@ -173,7 +173,7 @@ public class GuestFragment
         else if (item.getItemId() == 4)
         {
             GuestItem gi = (GuestItem) party
-                    .getItems2(PartyItem.ItemType.Guest).get(index);
+                    .getItems(PartyItem.ItemType.Guest).get(index);
             // The menu is rebuilt from the RSVP on each long press, so flipping it gives the new
             // state: checked sets Yes, unchecked sets No.
             item.setChecked(!item.isChecked());

@@ -168,14 +168,14 @@ public class ItemDetailActivity extends AppCompatActivity {
     private void addItemFromResult(ItemType at, Intent data) {
         Bundle extra = data.getExtras();
         if (data.hasExtra("item")) {
-            PartyItem item2 = (PartyItem) extra.getParcelable("item");
-            boolean isNew = Boolean.valueOf(extra.getBoolean("isNew"));
+            PartyItem child = (PartyItem) extra.getParcelable("item");
+            boolean isNew = extra.getBoolean("isNew");
             if (!isNew) {
-                originalItem.copyFrom(item2);
+                originalItem.copyFrom(child);
             } else {
-                item2.appendName(item instanceof Dish, item);
-                item.getItems(at).add(item2);
-                party.getItems2(at).add(item2);
+                child.appendName(item instanceof Dish, item);
+                item.getItems(at).add(child);
+                party.getItems(at).add(child);
             }
             refreshItemList(at);
         }
@@ -196,12 +196,12 @@ public class ItemDetailActivity extends AppCompatActivity {
         if (parentItem instanceof Dish) {
             childItem.replaceName(true, parentItem, "");
             if (childItem.getForEntries() != null && childItem.getForEntries().trim().equalsIgnoreCase("")) {
-                party.getItems2(PartyItem.ItemType.Shopping).remove(childItem);
+                party.getItems(PartyItem.ItemType.Shopping).remove(childItem);
             }
         } else {
             childItem.replaceName(false, parentItem, "");
             if (childItem.getForItems() != null && childItem.getForItems().trim().equalsIgnoreCase("")) {
-                party.getItems2(PartyItem.ItemType.Shopping).remove(childItem);
+                party.getItems(PartyItem.ItemType.Shopping).remove(childItem);
             }
         }
     }
@@ -220,7 +220,7 @@ public class ItemDetailActivity extends AppCompatActivity {
     private int captureImageRequest = 32;
     ImageView attachedImageView;
 
-    private void bindImageControls(PartyItem item2) {
+    private void bindImageControls(PartyItem partyItem) {
         // Image controls are live only when opened from the party detail screen; otherwise the
         // image area and preview are hidden.
         if (!fromPartyDetail) {
@@ -245,45 +245,45 @@ public class ItemDetailActivity extends AppCompatActivity {
         }
 
         if (deleteImageButton != null) {
-            deleteImageButton.setOnClickListener(new DeleteImageClickListener(this, item2));
+            deleteImageButton.setOnClickListener(new DeleteImageClickListener(this, partyItem));
         }
 
         if (rotateImageButton != null) {
-            rotateImageButton.setOnClickListener(new RotateImageClickListener(this, item2));
+            rotateImageButton.setOnClickListener(new RotateImageClickListener(this, partyItem));
         }
     }
 
-    private void setupTypeSpinner(MiscAttribute item2) {
+    private void setupTypeSpinner(MiscAttribute partyItem) {
         ArrayAdapter<CharSequence> adapter = app.createAdapter(this, 5);
         typeSpinner.setAdapter(adapter);
 
         // A null type selects row 0; otherwise the row is found by value in the attribute list.
-        if (item2.getType() == null) {
+        if (partyItem.getType() == null) {
             typeSpinner.setSelection(0);
         } else {
-            typeSpinner.setSelection(ListStorage.indexOfAttribute(app.getMiscEntries(), item2.getType()));
+            typeSpinner.setSelection(ListStorage.indexOfAttribute(app.getMiscEntries(), partyItem.getType()));
         }
     }
 
-    private void setupStoreSpinner(ShoppingItem item2) {
+    private void setupStoreSpinner(ShoppingItem partyItem) {
         ArrayAdapter<CharSequence> adapter = app.createAdapter(this, 2);
         storeSpinner.setAdapter(adapter);
 
-        if (item2.getStore() == null) {
+        if (partyItem.getStore() == null) {
             storeSpinner.setSelection(0);
         } else {
-            storeSpinner.setSelection(ListStorage.indexOfAttribute(app.getStoreEntries(), item2.getStore()));
+            storeSpinner.setSelection(ListStorage.indexOfAttribute(app.getStoreEntries(), partyItem.getStore()));
         }
     }
 
-    private void setupHelperSpinner(ToDoItem item2) {
+    private void setupHelperSpinner(ToDoItem partyItem) {
         ArrayAdapter<CharSequence> adapter = app.createAdapter(this, 4);
         helperSpinner.setAdapter(adapter);
 
-        if (item2.getHelper() == null) {
+        if (partyItem.getHelper() == null) {
             helperSpinner.setSelection(0);
         } else {
-            helperSpinner.setSelection(ListStorage.indexOfAttribute(app.getHelperEntries(), item2.getHelper()));
+            helperSpinner.setSelection(ListStorage.indexOfAttribute(app.getHelperEntries(), partyItem.getHelper()));
         }
     }
 
@@ -304,10 +304,10 @@ public class ItemDetailActivity extends AppCompatActivity {
         }
     }
 
-    private void bindActionView(PartyItem item2) {
+    private void bindActionView(PartyItem partyItem) {
         setContentView(R.layout.actionitem_detail);
-        bindCommonFields(item2);
-        ToDoItem action = (ToDoItem) item2;
+        bindCommonFields(partyItem);
+        ToDoItem action = (ToDoItem) partyItem;
         dueDateNumberText = (EditText) findViewById(R.id.editTextToDueDateNumber);
         dueDateNumberText.setText(Integer.toString(action.getDueDateNumber()));
         dueDateNumberText.setOnFocusChangeListener(util.getFocusChangeListener());
@@ -361,15 +361,15 @@ public class ItemDetailActivity extends AppCompatActivity {
         dueDateHelpView.setOnClickListener(new DueDateHelpClickListener(this));
         helpButton.setOnClickListener(new HelpClickListener(this));
         editHelperButton.setOnClickListener(new HelperListClickListener(this));
-        bindImageControls(item2);
+        bindImageControls(partyItem);
     }
 
-    private void bindNewItemButton(PartyItem item2, PartyItem.ItemType itemType2) {
-        final boolean isFromMenu = item2 instanceof Dish;
+    private void bindNewItemButton(PartyItem partyItem, PartyItem.ItemType childType) {
+        final boolean isFromMenu = partyItem instanceof Dish;
 
         // Only Action, Guest and Shopping are passed here; other types leave itemsLayout and
         // newItemButton unchanged.
-        switch (itemType2) {
+        switch (childType) {
             case Action:
                 itemsLayout = (LinearLayout) findViewById(R.id.linearLayoutActions);
                 break;
@@ -381,9 +381,9 @@ public class ItemDetailActivity extends AppCompatActivity {
                 break;
         }
 
-        refreshItemList(itemType2);
+        refreshItemList(childType);
 
-        switch (itemType2) {
+        switch (childType) {
             case Action:
                 newItemButton = (ImageButton) findViewById(R.id.buttonNewAction);
                 break;
@@ -395,17 +395,17 @@ public class ItemDetailActivity extends AppCompatActivity {
                 break;
         }
 
-        newItemButton.setOnClickListener(new NewItemClickListener(this, item2, isFromMenu, itemType2));
+        newItemButton.setOnClickListener(new NewItemClickListener(this, partyItem, isFromMenu, childType));
     }
 
-    private void setupUnitSpinner(ShoppingItem item2) {
+    private void setupUnitSpinner(ShoppingItem partyItem) {
         ArrayAdapter<CharSequence> adapter = app.createAdapter(this, 3);
         unitSpinner.setAdapter(adapter);
 
-        if (item2.getUnit() == null) {
+        if (partyItem.getUnit() == null) {
             unitSpinner.setSelection(0);
         } else {
-            unitSpinner.setSelection(ListStorage.indexOfAttribute(app.getUnitEntries(), item2.getUnit()));
+            unitSpinner.setSelection(ListStorage.indexOfAttribute(app.getUnitEntries(), partyItem.getUnit()));
         }
 
     }
@@ -433,7 +433,7 @@ public class ItemDetailActivity extends AppCompatActivity {
         }
     }
 
-    private void bindBudgetView(PartyItem item2) {
+    private void bindBudgetView(PartyItem partyItem) {
         setContentView(R.layout.budgetitem_detail);
         bindCommonFields(item);
 
@@ -555,10 +555,10 @@ public class ItemDetailActivity extends AppCompatActivity {
         cb.start();
     }
 
-    private void bindGuestView(PartyItem item2) {
+    private void bindGuestView(PartyItem partyItem) {
         setContentView(R.layout.guestitem_detail);
-        bindCommonFields(item2);
-        GuestItem guest = (GuestItem) item2;
+        bindCommonFields(partyItem);
+        GuestItem guest = (GuestItem) partyItem;
 
         phoneText = (EditText) findViewById(R.id.editTextPhone);
         phoneText.setText(guest.getPhone());
@@ -619,26 +619,26 @@ public class ItemDetailActivity extends AppCompatActivity {
         guest.setRsvp(yesButton.isChecked() ? RsvpStatus.Yes : noButton.isChecked() ? RsvpStatus.No : noResponseButton.isChecked() ? RsvpStatus.NotYetReplied : null);
     }
 
-    private void bindCommonFields(PartyItem item2) {
+    private void bindCommonFields(PartyItem partyItem) {
         itemNameText = (EditText) findViewById(R.id.editTextItem);
         noteText = (EditText) findViewById(R.id.editTextNote);
         attachedImageView = (ImageView) findViewById(R.id.imageViewAttachedImage);
-        itemNameText.setText(item2.getName());
-        noteText.setText(item2.getNote());
+        itemNameText.setText(partyItem.getName());
+        noteText.setText(partyItem.getNote());
         // The image loads only when the view exists and a non-empty path is stored; a null bitmap
         // leaves the view empty.
-        if (attachedImageView != null && item2.getImagePath() != null && !item2.getImagePath().equalsIgnoreCase("")) {
-            Bitmap bm = util.loadBitmap(item2.getImagePath());
+        if (attachedImageView != null && partyItem.getImagePath() != null && !partyItem.getImagePath().equalsIgnoreCase("")) {
+            Bitmap bm = util.loadBitmap(partyItem.getImagePath());
             if (bm != null) {
                 attachedImageView.setImageBitmap(bm);
             }
         }
     }
 
-    private void bindMenuView(PartyItem item2) {
+    private void bindMenuView(PartyItem partyItem) {
         setContentView(R.layout.menuitem_detail);
-        bindCommonFields(item2);
-        Dish dish = (Dish) item2;
+        bindCommonFields(partyItem);
+        Dish dish = (Dish) partyItem;
         entryTypeSpinner = (Spinner) findViewById(R.id.spinnerTypeOfEntry);
         // Position equals DishType ordinal, as saveMenuFields maps it back; null defaults to the
         // first type.
@@ -651,7 +651,7 @@ public class ItemDetailActivity extends AppCompatActivity {
         bindNewItemButton(dish, PartyItem.ItemType.Guest);
         storeBoughtCheck = (CheckBox) findViewById(R.id.checkBoxStoreBought);
         storeBoughtCheck.setChecked(dish.isInShoppingList());
-        storeBoughtCheck.setOnClickListener(new ShoppingCheckListener(this, dish, item2));
+        storeBoughtCheck.setOnClickListener(new ShoppingCheckListener(this, dish, partyItem));
     }
 
     private void saveCommonFields() {
@@ -669,11 +669,11 @@ public class ItemDetailActivity extends AppCompatActivity {
         }
     }
 
-    private void bindMiscView(PartyItem item2) {
+    private void bindMiscView(PartyItem partyItem) {
         setContentView(R.layout.miscitem_detail);
-        bindCommonFields(item2);
+        bindCommonFields(partyItem);
 
-        MiscAttribute misc = (MiscAttribute) item2;
+        MiscAttribute misc = (MiscAttribute) partyItem;
         typeSpinner = (Spinner) findViewById(R.id.spinnerType);
         setupTypeSpinner(misc);
 
@@ -690,11 +690,11 @@ public class ItemDetailActivity extends AppCompatActivity {
         partyPicker.saveItemList(party.getName(), party, true, true);
     }
 
-    private void bindShoppingView(final PartyItem item2) {
+    private void bindShoppingView(final PartyItem partyItem) {
         setContentView(R.layout.shoppingitem_detail);
-        bindCommonFields(item2);
+        bindCommonFields(partyItem);
 
-        final ShoppingItem shopping = (ShoppingItem) item2;
+        final ShoppingItem shopping = (ShoppingItem) partyItem;
         quantityText = (EditText) findViewById(R.id.editTextQuantity);
         quantityText.setOnFocusChangeListener(util.getFocusChangeListener());
         quantityText.setText(AppUtils.formatShort(shopping.getQuantity()));
@@ -724,7 +724,7 @@ public class ItemDetailActivity extends AppCompatActivity {
 
         editUnitButton.setOnClickListener(new UnitListClickListener(this));
         editStoreButton.setOnClickListener(new StoreListClickListener(this));
-        bindImageControls(item2);
+        bindImageControls(partyItem);
     }
 
     final void saveMenuFields() {
@@ -836,20 +836,16 @@ public class ItemDetailActivity extends AppCompatActivity {
             int index = app.handleResult(data);
             switch (index) {
                 case 2:
-                    ShoppingItem shopping = (ShoppingItem) this.item;
-                    setupStoreSpinner(shopping);
+                    setupStoreSpinner((ShoppingItem) this.item);
                     break;
                 case 3:
-                    ShoppingItem shopping2 = (ShoppingItem) this.item;
-                    setupUnitSpinner(shopping2);
+                    setupUnitSpinner((ShoppingItem) this.item);
                     break;
                 case 4:
-                    ToDoItem action = (ToDoItem) this.item;
-                    setupHelperSpinner(action);
+                    setupHelperSpinner((ToDoItem) this.item);
                     break;
                 case 5:
-                    MiscAttribute misc = (MiscAttribute) this.item;
-                    setupTypeSpinner(misc);
+                    setupTypeSpinner((MiscAttribute) this.item);
                     break;
             }
         } else {
@@ -893,7 +889,7 @@ public class ItemDetailActivity extends AppCompatActivity {
         // A non-negative index selects an existing item in the party's list for itemType. A
         // negative index means a new item from app.createAttribute, which is not yet in the party.
         if (index >= 0) {
-            item = party.getItems2(itemType).get(index);
+            item = party.getItems(itemType).get(index);
         } else {
             item = app.createAttribute(itemType);
         }

@@ -20,7 +20,7 @@ class ItemDetailUpdater implements ItemChoiceCallback {
 
         switch (resultCode) {
             case 5: //misc type
-                ArrayList<PartyItem> miscItems = activity.party.getItems2(PartyItem.ItemType.Misc);
+                ArrayList<PartyItem> miscItems = activity.party.getItems(PartyItem.ItemType.Misc);
                 for (; index < miscItems.size(); index++) {
                     MiscAttribute misc = (MiscAttribute) miscItems.get(index);
                     // Misc entries with no type are skipped rather than compared.
@@ -31,7 +31,7 @@ class ItemDetailUpdater implements ItemChoiceCallback {
 
                 break;
             case 4: //helper
-                ArrayList<PartyItem> actionItems = activity.party.getItems2(PartyItem.ItemType.Action);
+                ArrayList<PartyItem> actionItems = activity.party.getItems(PartyItem.ItemType.Action);
                 for (; index < actionItems.size(); index++) {
                     ToDoItem action = (ToDoItem) actionItems.get(index);
                     if(oldValue.equals(action.getHelper())) {
@@ -42,7 +42,7 @@ class ItemDetailUpdater implements ItemChoiceCallback {
             case 3: //unit
                 // Unit and store both walk the Shopping list. Every entry is cast, so that list
                 // must hold only ShoppingItem objects or a ClassCastException is thrown.
-                ArrayList<PartyItem> unitItems = activity.party.getItems2(PartyItem.ItemType.Shopping);
+                ArrayList<PartyItem> unitItems = activity.party.getItems(PartyItem.ItemType.Shopping);
                 for (; index < unitItems.size(); index++) {
                     ShoppingItem shoppingItem = (ShoppingItem) unitItems.get(index);
                     if(oldValue.equals(shoppingItem.getUnit())) {
@@ -51,7 +51,7 @@ class ItemDetailUpdater implements ItemChoiceCallback {
                 }
                 break;
             case 2: //store
-                ArrayList<PartyItem> storeItems = activity.party.getItems2(PartyItem.ItemType.Shopping);
+                ArrayList<PartyItem> storeItems = activity.party.getItems(PartyItem.ItemType.Shopping);
                 for (; index < storeItems.size(); index++) {
                     ShoppingItem shoppingItem = (ShoppingItem) storeItems.get(index);
                     if(oldValue.equals(shoppingItem.getStore())) {

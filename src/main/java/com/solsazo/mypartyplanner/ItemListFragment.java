@@ -36,7 +36,7 @@ public abstract class ItemListFragment extends Fragment {
 
     protected void confirmDelete(int index, PartyItem.ItemType itemType, String title) {
         // index must be a valid position in that item list, or get throws.
-        PartyItem item = party.getItems2(itemType).get(index);
+        PartyItem item = party.getItems(itemType).get(index);
         settings.showDeleteConfirm(title, item.getName(),
                 new DeleteItemListener(this, itemType, index));
     }

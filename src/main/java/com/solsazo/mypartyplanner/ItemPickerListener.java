@@ -27,7 +27,7 @@ class ItemPickerListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		ArrayList<PartyItem> items = activity.party.getItems2(isMenu ? PartyItem.ItemType.Menu : PartyItem.ItemType.Misc);
+		ArrayList<PartyItem> items = activity.party.getItems(isMenu ? PartyItem.ItemType.Menu : PartyItem.ItemType.Misc);
 		CharSequence[] names = new CharSequence[items.size()];
 		boolean[] checkedItems = new boolean[items.size()];
 		for(int i=0; i<items.size(); i++){

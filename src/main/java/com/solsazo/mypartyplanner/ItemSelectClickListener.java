@@ -24,7 +24,7 @@ class ItemSelectClickListener implements View.OnClickListener
 		// Finds the item's index by name, ignoring case, and the first match wins. -1 is passed
 		// when nothing matches. No editor opens when the category has no list.
 		int index = -1;
-		ArrayList<PartyItem> items = activity.party.getItems2(this.category);
+		ArrayList<PartyItem> items = activity.party.getItems(this.category);
 		if (items != null)
 		{
 		   for (int i = 0; i < items.size(); i++)

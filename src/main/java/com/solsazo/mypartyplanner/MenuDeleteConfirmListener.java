@@ -20,12 +20,12 @@ class MenuDeleteConfirmListener implements DialogInterface.OnClickListener
 	{
 		// Detaches the dish from to-dos, shopping items and guests first. The dish is removed by
 		// position last, so the index still points at it during the detaching.
-		Dish dish = (Dish)fragment.party.getItems2(ItemType.Menu).get(position);
+		Dish dish = (Dish)fragment.party.getItems(ItemType.Menu).get(position);
 		PartyDetailMenuFragment.populateCategoryFor(fragment, ItemType.Action, dish);	                				
 		PartyDetailMenuFragment.populateCategoryFor(fragment, ItemType.Shopping, dish);
 		PartyDetailMenuFragment.populateCategoryFor(fragment, ItemType.Guest, dish);
 		
-		fragment.party.getItems2(ItemType.Menu).remove(position);
+		fragment.party.getItems(ItemType.Menu).remove(position);
 		((PartyDetailActivity)fragment.getActivity()).refreshEvent();
 	}
 }

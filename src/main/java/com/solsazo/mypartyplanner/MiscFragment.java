@@ -36,7 +36,7 @@ public class MiscFragment extends ItemListFragment {
 			for (PartyItem item : misc.getItems(actionGuests)) {
 				item.replaceName(false, misc, "");
 				if (item.getForItems().trim().equalsIgnoreCase("")) {
-				    party.getItems2(actionGuests).remove(item);
+				    party.getItems(actionGuests).remove(item);
 				}
 			}
 		}
@@ -50,9 +50,9 @@ public class MiscFragment extends ItemListFragment {
         // after.
         pendingIndex = listView.getFirstVisiblePosition();
 
-        ArrayList<PartyItem> miscList = party.getItems2(PartyItem.ItemType.Misc);
+        ArrayList<PartyItem> miscList = party.getItems(PartyItem.ItemType.Misc);
 
-        adapter = new PartyItemAdapter(getActivity(), R.layout.misc_list, party.getItems2(PartyItem.ItemType.Misc), dataSource, party);
+        adapter = new PartyItemAdapter(getActivity(), R.layout.misc_list, party.getItems(PartyItem.ItemType.Misc), dataSource, party);
 
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -95,7 +95,7 @@ public class MiscFragment extends ItemListFragment {
 			MiscDeleteClickListener listener = new MiscDeleteClickListener(this, index);
 			
 			// Deletion happens only after confirmation, in MiscDeleteClickListener.
-			utils.showDeleteConfirm(utils.getString(R.string.labelMisc), ((PartyItem)party.getItems2(ItemType.Misc).get(index)).getName(), listener);
+			utils.showDeleteConfirm(utils.getString(R.string.labelMisc), ((PartyItem)party.getItems(ItemType.Misc).get(index)).getName(), listener);
 		}
 
 		return super.onContextItemSelected(item);

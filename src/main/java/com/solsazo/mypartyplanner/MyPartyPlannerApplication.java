@@ -230,7 +230,7 @@ public class MyPartyPlannerApplication extends BaseApplication {
 	 * due time of the to-dos with a reminder that is not yet due.
 	 */
 	private void addActionAlarms(ArrayList<AlarmSettings> alarmSettingsList, Party party) {
-		if (party == null || party.getDateTime() == null || party.getItems2(PartyItem.ItemType.Action) == null || party.getItems2(PartyItem.ItemType.Action).size() <= 0) {
+		if (party == null || party.getDateTime() == null || party.getItems(PartyItem.ItemType.Action) == null || party.getItems(PartyItem.ItemType.Action).size() <= 0) {
 			return;
 		}
 
@@ -238,7 +238,7 @@ public class MyPartyPlannerApplication extends BaseApplication {
 			return;
 		}
 
-		ArrayList<ToDoItem> toDoItems = (ArrayList<ToDoItem>) (ArrayList) party.getItems2(PartyItem.ItemType.Action);
+		ArrayList<ToDoItem> toDoItems = (ArrayList<ToDoItem>) (ArrayList) party.getItems(PartyItem.ItemType.Action);
 		for (ToDoItem toDo : toDoItems) {
 			if (toDo.isReminderSet()) {
 				CalendarDate alarmDueDt = toDo.getDueDate();

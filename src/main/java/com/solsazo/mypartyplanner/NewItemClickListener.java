@@ -39,7 +39,7 @@ class NewItemClickListener
                                          final PartyItem.ItemType childItemType)
     {
         ArrayList<PartyItem> partyItems = activity.party
-                .getItems2(childItemType);
+                .getItems(childItemType);
         ArrayList<PartyItem> sourceList = new ArrayList<PartyItem>();
         boolean excludeUnconfirmed = false;
 
@@ -128,19 +128,19 @@ class NewItemClickListener
             if (isMenu)
             {
                 this.activity.saveMenuFields();
-                this.activity.party.getItems2(PartyItem.ItemType.Menu).add(
+                this.activity.party.getItems(PartyItem.ItemType.Menu).add(
                                                                            this.activity.item);
                 // index now points at the just-appended item, the last position in that list.
                 this.activity.index = this.activity.party
-                        .getItems2(PartyItem.ItemType.Menu).size() - 1;
+                        .getItems(PartyItem.ItemType.Menu).size() - 1;
             }
             else
             {
                 this.activity.saveMiscFields();
-                this.activity.party.getItems2(PartyItem.ItemType.Misc).add(
+                this.activity.party.getItems(PartyItem.ItemType.Misc).add(
                                                                            this.activity.item);
                 this.activity.index = this.activity.party
-                        .getItems2(PartyItem.ItemType.Misc).size() - 1;
+                        .getItems(PartyItem.ItemType.Misc).size() - 1;
             }
 
             // The dialog below still opens after the party picker is shown.

@@ -29,7 +29,7 @@ public class Party extends PartyItem {
 
     CalendarDate dateTime;
     String location;
-    private String note2;
+    private String partyNote;
     String visiblePages = "111111";
 
     /**
@@ -60,8 +60,8 @@ public class Party extends PartyItem {
      * no items, so no stale links remain.
      */
     private void relinkItems(boolean toDishes, ItemType category) {
-        ArrayList<PartyItem> items = this.getItems2(category);
-        ArrayList<PartyItem> lookup = getItems2(toDishes ? ItemType.Menu : ItemType.Misc);
+        ArrayList<PartyItem> items = this.getItems(category);
+        ArrayList<PartyItem> lookup = getItems(toDishes ? ItemType.Menu : ItemType.Misc);
 
         for (PartyItem container : lookup) {
             container.getItems(category).clear();
@@ -86,8 +86,8 @@ public class Party extends PartyItem {
      * "Cake;Punch;Cake" with only a "cake" container gives "Cake" followed by listSeparator.
      */
     private void reparseLinks(boolean toDishes, ItemType category) {
-        ArrayList<PartyItem> items = this.getItems2(category);
-        ArrayList<PartyItem> lookup = getItems2(toDishes ? ItemType.Menu : ItemType.Misc);
+        ArrayList<PartyItem> items = this.getItems(category);
+        ArrayList<PartyItem> lookup = getItems(toDishes ? ItemType.Menu : ItemType.Misc);
 
         if (items == null || items.size() <= 0) return;
 
@@ -121,7 +121,7 @@ public class Party extends PartyItem {
     }
 
     public ArrayList<PartyItem> getItemsFor(PartyItem container, ItemType category) {
-        ArrayList<PartyItem> items = this.getItems2(category);
+        ArrayList<PartyItem> items = this.getItems(category);
         ArrayList<PartyItem> result = new ArrayList<PartyItem>();
 
         if (items != null && items.size() > 0) {
@@ -194,17 +194,17 @@ public class Party extends PartyItem {
      * Returns null only when categories is null. A missing category is created and added, so this
      * lookup can change the party. The returned list is the live one that the category holds.
      */
-    public ArrayList<PartyItem> getItems2(ItemType category) {
+    public ArrayList<PartyItem> getItems(ItemType category) {
         if (categories == null) return null;
         for (Category type : categories) {
             if (type.getName().equalsIgnoreCase(category.name())) {
                 return type.getItems();
             }
         }
-        Category category1 = new Category(category.name());
-        category1.setItems(new ArrayList<PartyItem>());
-        categories.add(category1);
-        return category1.getItems();
+        Category created = new Category(category.name());
+        created.setItems(new ArrayList<PartyItem>());
+        categories.add(created);
+        return created.getItems();
     }
 
     public void linkAllItems(ItemType category) {
@@ -242,12 +242,12 @@ public class Party extends PartyItem {
 
     @Override
     public void setNote(String note) {
-        this.note2 = note;
+        this.partyNote = note;
     }
 
     @Override
     public String getNote() {
-        return note2;
+        return partyNote;
     }
 
     /**
@@ -292,7 +292,7 @@ public class Party extends PartyItem {
      * dates.
      */
     public void bindActions() {
-        ArrayList<PartyItem> actions = getItems2(ItemType.Action);
+        ArrayList<PartyItem> actions = getItems(ItemType.Action);
 
         if (actions != null && actions.size() > 0) {
             for (ToDoItem action : (ArrayList<ToDoItem>) (ArrayList) actions) {
@@ -320,7 +320,7 @@ public class Party extends PartyItem {
         comingKids = 0;
         noResponseAdults = 0;
         noResponseKids = 0;
-        ArrayList<GuestItem> guests = (ArrayList<GuestItem>) (ArrayList) getItems2(ItemType.Guest);
+        ArrayList<GuestItem> guests = (ArrayList<GuestItem>) (ArrayList) getItems(ItemType.Guest);
 
         if (guests != null) {
             for (GuestItem guest : guests) {
@@ -383,7 +383,7 @@ public class Party extends PartyItem {
      */
     public String getBudgetTotalText(AppUtils app) {
         double et = 0, at = 0;
-        ArrayList<PartyItem> items = getItems2(ItemType.Budget);
+        ArrayList<PartyItem> items = getItems(ItemType.Budget);
         Collections.sort(items);
         for (CostedItem costedItem : (ArrayList<CostedItem>) (ArrayList) items) {
             et += costedItem.isCostPerPerson() ? costedItem.estimatedCost(this) : costedItem.getEstimatedTotal();

@@ -33,7 +33,7 @@ public class PartyDetailActivity extends AppCompatActivity {
 		StringBuilder builder = new StringBuilder();
 
 		builder.append("[" + helper.getString(labelId) + "]\n");
-		ArrayList<PartyItem> items = event.getItems2(listType);
+		ArrayList<PartyItem> items = event.getItems(listType);
 
 		// An empty or null list still sends the bracketed header line.
 		if (items != null && items.size() > 0) {
@@ -54,7 +54,7 @@ public class PartyDetailActivity extends AppCompatActivity {
 		// Merge the dish's items of the given type into the event's list
 		if (!dish.getItems(itemType).isEmpty()) {
 			// load the list of items from the event
-			ArrayList<PartyItem> items = event.getItems2(itemType);
+			ArrayList<PartyItem> items = event.getItems(itemType);
 
 			for (PartyItem partyItem : dish.getItems(itemType)) {
 				// for each item of the dish, check if the item already exists in the event's list
@@ -110,7 +110,7 @@ public class PartyDetailActivity extends AppCompatActivity {
 	}
 
 	protected void copyItemsToEvent(PartyItem.ItemType listType) {
-		final ArrayList<PartyItem> items = event.getItems2(listType);
+		final ArrayList<PartyItem> items = event.getItems(listType);
 		CharSequence[] itemsArray = new CharSequence[items.size()];
 		boolean[] selectArray = new boolean[items.size()];
 		for(int i = 0; i < items.size(); i++) {

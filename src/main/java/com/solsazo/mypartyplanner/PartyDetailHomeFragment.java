@@ -53,7 +53,7 @@ public class PartyDetailHomeFragment extends ItemListFragment
 		int count = 0;
 		
 		// show at most five open to-do items
-		for (ToDoItem todoItem : (ArrayList<ToDoItem>) (ArrayList) this.party.getItems2(PartyItem.ItemType.Action))
+		for (ToDoItem todoItem : (ArrayList<ToDoItem>) (ArrayList) this.party.getItems(PartyItem.ItemType.Action))
 		{
 			// Checked items are skipped before the limit test, so they never take one of the five
 			// slots.

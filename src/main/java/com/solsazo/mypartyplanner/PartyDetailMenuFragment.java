@@ -37,7 +37,7 @@ public class PartyDetailMenuFragment extends ItemListFragment
 			{
 				item.replaceName(true, dish, "");
 				if (item.getForEntries().trim().equalsIgnoreCase(""))
-					this.party.getItems2(type).remove(item);			
+					this.party.getItems(type).remove(item);			
 			}		
 	}
 	
@@ -56,12 +56,12 @@ public class PartyDetailMenuFragment extends ItemListFragment
 		// The scroll position is saved before the adapter is replaced and restored at the end.
 		this.pendingIndex = this.menuListView.getFirstVisiblePosition();
     	
-		ArrayList items = this.party.getItems2(PartyItem.ItemType.Menu);
+		ArrayList items = this.party.getItems(PartyItem.ItemType.Menu);
 		// Sorts the party's own list in place, so the positions used by edit and delete match the
 		// displayed order.
 		Collections.sort(items, new DishComparator());
     	    	    	
-		menuAdapter = new DishListAdapter(this.getActivity(), R.layout.menu_list, this.party.getItems2(PartyItem.ItemType.Menu), this.dataSource, party);
+		menuAdapter = new DishListAdapter(this.getActivity(), R.layout.menu_list, this.party.getItems(PartyItem.ItemType.Menu), this.dataSource, party);
 		menuListView.setAdapter(this.menuAdapter);								    	
     	this.menuAdapter.notifyDataSetChanged(); 
     	
@@ -109,7 +109,7 @@ public class PartyDetailMenuFragment extends ItemListFragment
 		else if (menuItem.getItemId() == R.id.deleteEntry)
 			this.settings.showDeleteConfirm(
 					this.settings.getString(R.string.labelMenu), 
-					this.party.getItems2(ItemType.Menu).get(selectedPosition).getName(),
+					this.party.getItems(ItemType.Menu).get(selectedPosition).getName(),
 					new MenuDeleteConfirmListener(this, selectedPosition));		
 		
 		// Hands the event to super even after it was handled here.

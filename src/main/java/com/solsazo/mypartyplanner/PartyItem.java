@@ -182,10 +182,10 @@ public class PartyItem extends ListItem {
             // b" becomes "a;b".
             temp = temp.replace("; ", ";");
         }
-        List<String> uniqueList2 = Arrays.asList(temp.split(";"));
-        if (uniqueList2.size() > 0) {
+        List<String> names = Arrays.asList(temp.split(";"));
+        if (names.size() > 0) {
             //take care of duplicates
-            HashSet<String> uniqueList = new HashSet<String>(uniqueList2);
+            HashSet<String> uniqueList = new HashSet<String>(names);
             for (String str : uniqueList) {
                 if (!str.trim().equalsIgnoreCase(""))
                     result += str + listSeparator;

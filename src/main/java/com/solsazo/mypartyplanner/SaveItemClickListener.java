@@ -25,7 +25,7 @@ class SaveItemClickListener implements View.OnClickListener {
         // A negative index marks a new item. Only new items are checked for duplicate names, so an
         // edited item can keep its own name.
         if (activity.index < 0
-                && PartyItem.findByName(activity.party.getItems2(activity.itemType), activity.itemNameText.getText().toString().trim()) != null) {
+                && PartyItem.findByName(activity.party.getItems(activity.itemType), activity.itemNameText.getText().toString().trim()) != null) {
             activity.util.showMessageResource(R.string.messageDuplicateItem);
             return;
         }
@@ -54,12 +54,12 @@ class SaveItemClickListener implements View.OnClickListener {
                 break;
         }
 
-        // From the party detail, a new item goes straight into the party's list, which getItems2
+        // From the party detail, a new item goes straight into the party's list, which getItems
         // creates if needed. Otherwise the item and an isNew flag go back to the caller in the
         // intent.
         if (activity.fromPartyDetail) {
             if (activity.index < 0) {
-                activity.party.getItems2(activity.itemType).add(activity.item);
+                activity.party.getItems(activity.itemType).add(activity.item);
             }
             activity.showPartyPicker();
             activity.setResult(Activity.RESULT_OK);

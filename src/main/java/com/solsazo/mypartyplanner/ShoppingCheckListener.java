@@ -27,7 +27,7 @@ class ShoppingCheckListener implements View.OnClickListener {
         newItem.setName(menuItem.getName());
         newItem.appendName(true, menuItem);
         menuItem.getItems(PartyItem.ItemType.Shopping).add(newItem);
-        activity.party.getItems2(PartyItem.ItemType.Shopping).add(newItem);
+        activity.party.getItems(PartyItem.ItemType.Shopping).add(newItem);
     }
 
     @Override
@@ -53,8 +53,8 @@ class ShoppingCheckListener implements View.OnClickListener {
                 // Order matters: fields are saved and the dish is appended, then index points at
                 // it as the last Menu entry before the shopping item is added.
                 activity.saveMenuFields();
-                activity.party.getItems2(PartyItem.ItemType.Menu).add(item);
-                activity.index = activity.party.getItems2(PartyItem.ItemType.Menu).size() - 1;
+                activity.party.getItems(PartyItem.ItemType.Menu).add(item);
+                activity.index = activity.party.getItems(PartyItem.ItemType.Menu).size() - 1;
                 activity.showPartyPicker();
                 addToShopping(menuItem);
                 activity.refreshItemList(PartyItem.ItemType.Shopping);

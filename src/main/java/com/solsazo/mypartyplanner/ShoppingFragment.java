@@ -33,7 +33,7 @@ public class ShoppingFragment extends ItemListFragment {
     protected void refreshItems() {
         // The scroll position is saved so it can be restored after the adapter is replaced.
         pendingIndex = listView.getFirstVisiblePosition();
-        ArrayList<PartyItem> list = party.getItems2(PartyItem.ItemType.Shopping);
+        ArrayList<PartyItem> list = party.getItems(PartyItem.ItemType.Shopping);
 
         // Items are sorted by store when that preference is on; otherwise they use their natural
         // order.
@@ -42,7 +42,7 @@ public class ShoppingFragment extends ItemListFragment {
         else
             Collections.sort(list);
 
-        adapter = new ShoppingItemAdapter(getActivity(), R.layout.shopping_list, party.getItems2(PartyItem.ItemType.Shopping), dataSource, party);
+        adapter = new ShoppingItemAdapter(getActivity(), R.layout.shopping_list, party.getItems(PartyItem.ItemType.Shopping), dataSource, party);
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
@@ -117,14 +117,14 @@ public class ShoppingFragment extends ItemListFragment {
         else if(item.getItemId() == R.id.sortShopping) {
             // The checked state drives the sort order and is saved as the store-sort preference.
             item.setChecked(!item.isChecked());
-             ArrayList<PartyItem> list = party.getItems2(PartyItem.ItemType.Shopping);
+             ArrayList<PartyItem> list = party.getItems(PartyItem.ItemType.Shopping);
 
             if(item.isChecked())
                 Collections.sort(list, new ShoppingItemComparator());
             else
                 Collections.sort(list);
 
-            adapter = new ShoppingItemAdapter(getActivity(), R.layout.shopping_list, party.getItems2(PartyItem.ItemType.Shopping), dataSource, party);
+            adapter = new ShoppingItemAdapter(getActivity(), R.layout.shopping_list, party.getItems(PartyItem.ItemType.Shopping), dataSource, party);
             listView.setAdapter(adapter);
             settings.putBoolean(PreferencesActivity.sortShoppingItemsByStoresKey, item.isChecked());
         }

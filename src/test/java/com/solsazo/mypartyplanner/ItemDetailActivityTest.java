@@ -60,7 +60,7 @@ public class ItemDetailActivityTest {
     /** The editor as the event detail screen opens it: on the named item, or a new one. */
     private ItemDetailActivity edit(PartyItem.ItemType type, String name) {
         Party party = Ui.load("sample event");
-        int index = name == null ? -1 : party.getItems2(type).indexOf(PartyItem.findByName(party.getItems2(type), name));
+        int index = name == null ? -1 : party.getItems(type).indexOf(PartyItem.findByName(party.getItems(type), name));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemDetailActivity.class);
         intent.putExtra("index", index);
         intent.putExtra("itemType", type.ordinal());
@@ -471,7 +471,7 @@ public class ItemDetailActivityTest {
         list.onContextItemSelected(Ui.contextItem(2, rowOf(list, "Bakery")));
         Ui.press(Ui.alert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("Farmer's market", ((ShoppingItem) Ui.saved(PartyItem.ItemType.Shopping, "Lemons")).getStore());
-        assertEquals("Farmer's market", ((ShoppingItem) Ui.load("other").getItems2(PartyItem.ItemType.Shopping).get(0)).getStore());
+        assertEquals("Farmer's market", ((ShoppingItem) Ui.load("other").getItems(PartyItem.ItemType.Shopping).get(0)).getStore());
 
         back(list);
         shadowOf(events).receiveResult(request, Activity.RESULT_OK, Ui.marshal(shadowOf(list).getResultIntent()));

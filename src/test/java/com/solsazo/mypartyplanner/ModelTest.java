@@ -38,7 +38,7 @@ public class ModelTest {
 
     static <T extends PartyItem> T add(Party party, PartyItem.ItemType type, T item, String name) {
         item.setName(name);
-        party.getItems2(type).add(item);
+        party.getItems(type).add(item);
         return item;
     }
 
@@ -90,19 +90,19 @@ public class ModelTest {
             if (listed.getName().equals("birthday.v2")) loaded = listed;
         }
         assertEquals(party.toXml(), loaded.toXml());
-        assertEquals("Kids' games", ((MiscAttribute) loaded.getItems2(PartyItem.ItemType.Misc).get(0)).getType());
-        assertEquals("", ((GuestItem) loaded.getItems2(PartyItem.ItemType.Guest).get(0)).getPhone());
+        assertEquals("Kids' games", ((MiscAttribute) loaded.getItems(PartyItem.ItemType.Misc).get(0)).getType());
+        assertEquals("", ((GuestItem) loaded.getItems(PartyItem.ItemType.Guest).get(0)).getPhone());
         assertEquals("Bring \"chairs\"", loaded.getNote());
         assertEquals("Tom & Jerry's <garden>", loaded.getLocation());
 
         loaded.linkAllItems(PartyItem.ItemType.Action);
         loaded.linkAllItems(PartyItem.ItemType.Shopping);
         loaded.linkAllItems(PartyItem.ItemType.Guest);
-        PartyItem cake = loaded.getItems2(PartyItem.ItemType.Menu).get(0);
+        PartyItem cake = loaded.getItems(PartyItem.ItemType.Menu).get(0);
         assertEquals("Bake cake", cake.getItems(PartyItem.ItemType.Action).get(0).getName());
         assertEquals("Flour", cake.getItems(PartyItem.ItemType.Shopping).get(0).getName());
         assertEquals("Ann", cake.getItems(PartyItem.ItemType.Guest).get(0).getName());
-        PartyItem balloons = loaded.getItems2(PartyItem.ItemType.Misc).get(0);
+        PartyItem balloons = loaded.getItems(PartyItem.ItemType.Misc).get(0);
         assertEquals("Decorate", balloons.getItems(PartyItem.ItemType.Action).get(0).getName());
     }
 
@@ -170,7 +170,7 @@ public class ModelTest {
         // Without an event date the event's to-dos lose their due dates when they are bound.
         Party undated = new Party("u");
         undated.setCategories(new ArrayList<Category>());
-        undated.getItems2(PartyItem.ItemType.Action).add(todo);
+        undated.getItems(PartyItem.ItemType.Action).add(todo);
         undated.bindActions();
         assertNull(todo.getDueDate());
     }
@@ -253,7 +253,7 @@ public class ModelTest {
         assertEquals("7", copy.getId());
         assertEquals("Bring \"chairs\"", copy.getNote());
         assertEquals(party.toXml(), copy.toXml());
-        GuestItem guest = (GuestItem) copy.getItems2(PartyItem.ItemType.Guest).get(0);
+        GuestItem guest = (GuestItem) copy.getItems(PartyItem.ItemType.Guest).get(0);
         assertEquals(2, guest.getAdults());
         assertEquals("Cake; ", guest.getForEntries());
     }
@@ -298,7 +298,7 @@ public class ModelTest {
         assertFalse(BackupFiles.listBackupNames().contains("picnic"));
         Party loaded = new Party("beach picnic");
         storage.loadItemList("beach picnic", loaded);
-        assertEquals("Bake cake", loaded.getItems2(PartyItem.ItemType.Action).get(0).getName());
+        assertEquals("Bake cake", loaded.getItems(PartyItem.ItemType.Action).get(0).getName());
 
         files.deleteXmlFile(BackupFiles.internalFolderPath, "beach picnic");
         assertFalse(BackupFiles.listBackupNames().contains("beach picnic"));

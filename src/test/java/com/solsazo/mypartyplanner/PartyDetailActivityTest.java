@@ -165,8 +165,8 @@ public class PartyDetailActivityTest {
 
         // Overdue open to-dos take the overdue colour.
         Party sample = Ui.load("sample event");
-        ((ToDoItem) sample.getItems2(PartyItem.ItemType.Action).get(1)).setDueDateNumber(10);
-        ((ToDoItem) sample.getItems2(PartyItem.ItemType.Action).get(1)).setDueDateUnit(PartyItem.TimeUnit.Weeks);
+        ((ToDoItem) sample.getItems(PartyItem.ItemType.Action).get(1)).setDueDateNumber(10);
+        ((ToDoItem) sample.getItems(PartyItem.ItemType.Action).get(1)).setDueDateUnit(PartyItem.TimeUnit.Weeks);
         new ListStorage(activity).saveItemListNotified("sample event", sample);
         activity = Robolectric.buildActivity(PartyDetailActivity.class).setup().get();
         Ui.idle();
@@ -232,7 +232,7 @@ public class PartyDetailActivityTest {
         longPressChoice(R.id.editAction, row);
         Intent edit = nextEditor();
         Party sample = Ui.load("sample event");
-        assertEquals("Buy drinks", sample.getItems2(PartyItem.ItemType.Action).get(edit.getIntExtra("index", -1)).getName());
+        assertEquals("Buy drinks", sample.getItems(PartyItem.ItemType.Action).get(edit.getIntExtra("index", -1)).getName());
         longPressChoice(R.id.newAction, row);
         assertEquals(-1, nextEditor().getIntExtra("index", 0));
         longPressChoice(R.id.deleteAction, row);
@@ -266,9 +266,9 @@ public class PartyDetailActivityTest {
     public void menuRowsWebDialogAndDeleteUnlinks() {
         Robolectric.buildActivity(PartyListActivity.class).setup();
         Party sample = Ui.load("sample event");
-        ((ShoppingItem) PartyItem.findByName(sample.getItems2(PartyItem.ItemType.Shopping), "Flour")).setForEntries("Pizza; Birthday cake; ");
+        ((ShoppingItem) PartyItem.findByName(sample.getItems(PartyItem.ItemType.Shopping), "Flour")).setForEntries("Pizza; Birthday cake; ");
         for (String drink : new String[] {"Fruit Punch", "Punch"}) ModelTest.add(sample, PartyItem.ItemType.Menu, new Dish(), drink).setDishType(Dish.DishType.Drink);
-        ((ShoppingItem) PartyItem.findByName(sample.getItems2(PartyItem.ItemType.Shopping), "Lemons")).setForEntries("Fruit Punch; Punch; ");
+        ((ShoppingItem) PartyItem.findByName(sample.getItems(PartyItem.ItemType.Shopping), "Lemons")).setForEntries("Fruit Punch; Punch; ");
         new ListStorage(RuntimeEnvironment.getApplication()).saveItemListNotified("sample event", sample);
         open("111111");
         ListView menu = list(R.id.menuList);
@@ -382,14 +382,14 @@ public class PartyDetailActivityTest {
 
         Party copied = Ui.load("other");
         java.util.List<String> names = new java.util.ArrayList<String>();
-        for (PartyItem item : copied.getItems2(PartyItem.ItemType.Action)) names.add(item.getName());
+        for (PartyItem item : copied.getItems(PartyItem.ItemType.Action)) names.add(item.getName());
         java.util.Collections.sort(names);
         assertEquals(java.util.Arrays.asList(" buy DRINKS", "Bake the pizza", "Decorate the garden"), names);
-        ToDoItem decorate = (ToDoItem) PartyItem.findByName(copied.getItems2(PartyItem.ItemType.Action), "Decorate the garden");
+        ToDoItem decorate = (ToDoItem) PartyItem.findByName(copied.getItems(PartyItem.ItemType.Action), "Decorate the garden");
         assertEquals(-1, decorate.getDueHour());
         assertFalse(decorate.isChecked());
-        assertEquals("Pizza", copied.getItems2(PartyItem.ItemType.Menu).get(0).getName());
-        assertEquals("Flour", copied.getItems2(PartyItem.ItemType.Shopping).get(0).getName());
+        assertEquals("Pizza", copied.getItems(PartyItem.ItemType.Menu).get(0).getName());
+        assertEquals("Flour", copied.getItems(PartyItem.ItemType.Shopping).get(0).getName());
     }
 
     @Test

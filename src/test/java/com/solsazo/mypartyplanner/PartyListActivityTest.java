@@ -128,9 +128,9 @@ public class PartyListActivityTest {
         Party original = Ui.load("sample event");
         Party copy = Ui.load("Second party");
         for (PartyItem.ItemType type : PartyItem.ItemType.values()) {
-            assertEquals(original.getItems2(type).size(), copy.getItems2(type).size());
+            assertEquals(original.getItems(type).size(), copy.getItems(type).size());
         }
-        for (PartyItem guest : copy.getItems2(PartyItem.ItemType.Guest)) {
+        for (PartyItem guest : copy.getItems(PartyItem.ItemType.Guest)) {
             assertEquals(GuestItem.RsvpStatus.NotYetReplied, ((GuestItem) guest).getRsvp());
         }
         assertTrue(Ui.rows(list).contains("\nSecond party | "));

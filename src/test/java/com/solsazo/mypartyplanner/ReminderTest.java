@@ -154,7 +154,7 @@ public class ReminderTest {
     public void rebootRebuildSchedulesNothingInTheLiteBuild() throws Exception {
         Robolectric.buildActivity(PartyListActivity.class).setup();
         Party sample = Ui.load("sample event");
-        for (PartyItem todo : sample.getItems2(PartyItem.ItemType.Action)) ((ToDoItem) todo).setReminderSet(true);
+        for (PartyItem todo : sample.getItems(PartyItem.ItemType.Action)) ((ToDoItem) todo).setReminderSet(true);
         new ListStorage(context).saveItemListNotified("sample event", sample);
 
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));

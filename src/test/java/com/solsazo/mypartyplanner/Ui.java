@@ -122,7 +122,7 @@ final class Ui {
 
     /** The named item of the sample event, as its file holds it, or null. */
     static PartyItem saved(PartyItem.ItemType type, String name) {
-        return PartyItem.findByName(load("sample event").getItems2(type), name);
+        return PartyItem.findByName(load("sample event").getItems(type), name);
     }
 
     /** The row at position as the list shows it, scrolled into view. */
