@@ -17,23 +17,47 @@ class AdsLog {
 	 */
 	private static class AndroidLogger implements Logger {
 		@Override
-		public void verbose(String tag, String msg) {
+		public void warning(String tag, String msg) {
 			for (String chunk : splitIntoChunks(msg, MAX_LOG_LENGTH)) {
 				Log.w(tag, chunk);
 			}
 		}
 
 		@Override
-		public void verbose(String tag, String format, Object... args) {
+		public void warning(String tag, String format, Object... args) {
 			// The formatted overloads format first, then reuse the chunking of the plain-message
 			// methods.
+			warning(tag, String.format(format, args));
+		}
+
+		@Override
+		public void error(String tag, String msg) {
+			for (String chunk : splitIntoChunks(msg, MAX_LOG_LENGTH)) {
+				Log.e(tag, chunk);
+			}
+		}
+
+		@Override
+		public void error(String tag, String format, Object... args) {
+			error(tag, String.format(format, args));
+		}
+
+		@Override
+		public void verbose(String tag, String msg) {
+			for (String chunk : splitIntoChunks(msg, MAX_LOG_LENGTH)) {
+				Log.v(tag, chunk);
+			}
+		}
+
+		@Override
+		public void verbose(String tag, String format, Object... args) {
 			verbose(tag, String.format(format, args));
 		}
 
 		@Override
 		public void debug(String tag, String msg) {
 			for (String chunk : splitIntoChunks(msg, MAX_LOG_LENGTH)) {
-				Log.e(tag, chunk);
+				Log.d(tag, chunk);
 			}
 		}
 
@@ -44,30 +68,6 @@ class AdsLog {
 
 		@Override
 		public void info(String tag, String msg) {
-			for (String chunk : splitIntoChunks(msg, MAX_LOG_LENGTH)) {
-				Log.v(tag, chunk);
-			}
-		}
-
-		@Override
-		public void info(String tag, String format, Object... args) {
-			info(tag, String.format(format, args));
-		}
-
-		@Override
-		public void warning(String tag, String msg) {
-			for (String chunk : splitIntoChunks(msg, MAX_LOG_LENGTH)) {
-				Log.d(tag, chunk);
-			}
-		}
-
-		@Override
-		public void warning(String tag, String format, Object... args) {
-			warning(tag, String.format(format, args));
-		}
-
-		@Override
-		public void error(String tag, String msg) {
 			for (String chunk : splitIntoChunks(msg, MAX_LOG_LENGTH)) {
 				Log.i(tag, chunk);
 			}
@@ -102,7 +102,7 @@ class AdsLog {
 
 	public static void verbose(boolean forceLog, String tag, String msg) {
 		if (isLoggingEnabled() || forceLog) {
-			logger.info("AmazonMobileAds " + tag, msg);
+			logger.verbose("AmazonMobileAds " + tag, msg);
 		}
 	}
 
@@ -112,7 +112,7 @@ class AdsLog {
 
 	public static void verboseFormatted(boolean forceLog, String tag, String msg, Object... args) {
 		if (isLoggingEnabled() || forceLog) {
-			logger.info("AmazonMobileAds " + tag, msg, args);
+			logger.verbose("AmazonMobileAds " + tag, msg, args);
 		}
 	}
 
@@ -122,7 +122,7 @@ class AdsLog {
 
 	public static void debug(boolean forceLog, String tag, String msg) {
 		if (isLoggingEnabled() || forceLog) {
-			logger.warning("AmazonMobileAds " + tag, msg);
+			logger.debug("AmazonMobileAds " + tag, msg);
 		}
 	}
 
@@ -132,7 +132,7 @@ class AdsLog {
 
 	public static void debugFormatted(boolean forceLog, String tag, String msg, Object... args) {
 		if (isLoggingEnabled() || forceLog) {
-			logger.warning("AmazonMobileAds " + tag, msg, args);
+			logger.debug("AmazonMobileAds " + tag, msg, args);
 		}
 	}
 
@@ -142,7 +142,7 @@ class AdsLog {
 
 	public static void info(boolean forceLog, String tag, String msg) {
 		if (isLoggingEnabled() || forceLog) {
-			logger.error("AmazonMobileAds " + tag, msg);
+			logger.info("AmazonMobileAds " + tag, msg);
 		}
 	}
 
@@ -152,7 +152,7 @@ class AdsLog {
 
 	public static void errorFormatted(boolean forceLog, String tag, String msg, Object... args) {
 		if (isLoggingEnabled() || forceLog) {
-			logger.debug("AmazonMobileAds " + tag, msg, args);
+			logger.error("AmazonMobileAds " + tag, msg, args);
 		}
 	}
 
@@ -162,7 +162,7 @@ class AdsLog {
 
 	public static void warn(boolean forceLog, String tag, String msg) {
 		if (isLoggingEnabled() || forceLog) {
-			logger.verbose("AmazonMobileAds " + tag, msg);
+			logger.warning("AmazonMobileAds " + tag, msg);
 		}
 	}
 
@@ -172,7 +172,7 @@ class AdsLog {
 
 	public static void warnFormatted(boolean forceLog, String tag, String msg, Object... args) {
 		if (isLoggingEnabled() || forceLog) {
-			logger.verbose("AmazonMobileAds " + tag, msg, args);
+			logger.warning("AmazonMobileAds " + tag, msg, args);
 		}
 	}
 
@@ -194,7 +194,7 @@ class AdsLog {
 
 	public static void error(boolean forceLog, String tag, String msg) {
 		if (isLoggingEnabled() || forceLog) {
-			logger.debug("AmazonMobileAds " + tag, msg);
+			logger.error("AmazonMobileAds " + tag, msg);
 		}
 	}
 
