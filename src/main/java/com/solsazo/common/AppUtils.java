@@ -45,7 +45,7 @@ import android.widget.Toast;
 
 import com.amazon.device.ads.AdLayout;
 import com.amazon.device.ads.AdOptions;
-import com.amazon.device.ads.MobileAdsLog;
+import com.amazon.device.ads.AdRegistration;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -784,7 +784,7 @@ public class AppUtils {
         LinearLayout adLayout = (LinearLayout) activity.findViewById(R.id.myAdviewLayout);
         // Amazon ads load only for the lite package.
         if (isLiteVersion()) {
-            MobileAdsLog.log(context.getString(R.string.amazonAppKey));
+            AdRegistration.setAppKey(context.getString(R.string.amazonAppKey));
 
             AdLayout adView = new AdLayout(activity);
             adView.setListener(new AmazonAdListener(this, adLayout, adView, activity));

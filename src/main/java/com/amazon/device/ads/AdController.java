@@ -24,7 +24,7 @@ interface AdController {
 
 	public void setSize(final int width, final int height);
 
-	public void setAdResponse(final AdProperties2 adResponse);
+	public void setAdResponse(final AdResponse adResponse);
 
 	public void destroy();
 

@@ -86,7 +86,7 @@ public class AdProperties {
     
     private Metrics sessionTimer;
     
-    private AdProperties2 adResponse;
+    private AdResponse adResponse;
     
     private int refreshRate;
     
@@ -138,9 +138,9 @@ public class AdProperties {
 	 * Sets the ad response.
 	 * 
 	 * @param adResponse
-	 *            A {@link AdProperties2} object that has the ad response information.
+	 *            A {@link AdResponse} object that has the ad response information.
 	 */
-    protected void setAdResponse(final AdProperties2 adResponse) {
+    protected void setAdResponse(final AdResponse adResponse) {
 		this.adResponse = adResponse;
 	}
     
@@ -350,9 +350,9 @@ public class AdProperties {
     /**
 	 *	Returns the ad response for these properties.
 	 * 
-	 *	@return {@link AdProperties2} ad response for these properties.
+	 *	@return {@link AdResponse} ad response for these properties.
 	 */
-	protected AdProperties2 getAdResponse() {
+	protected AdResponse getAdResponse() {
 		return this.adResponse;
 	}
     

@@ -10,7 +10,7 @@ class AdRuntime implements AppEnvironment {
    */
   private static AppEnvironment instance = new AdRuntime();
   protected Context appContext;
-  private AppInfo storage;
+  private AppInfo appInfo;
   private AdCache cache;
   private File filesDir;
   private IdStore idStore;
@@ -18,8 +18,8 @@ class AdRuntime implements AppEnvironment {
   private boolean testMode = false;
   private AdScheduler scheduler;
 
-  private int timeoutSeconds;
-  private long timeoutMillis;
+  private int timeoutDuration;
+  private long timeoutDeadline;
 
   protected AdRuntime() {
     SystemProperties.init();
@@ -37,12 +37,12 @@ class AdRuntime implements AppEnvironment {
   }
 
   /**
-   * Clamps to MraidController's maximum. Despite its name, timeoutSeconds ends up holding
+   * Clamps to MraidController's maximum. timeoutDuration holds the wait in
    * milliseconds. Example: 5 with a max of at least 5 gives 5000 and a deadline 5000 ms from now.
    * Zero clears both fields.
    */
   @Override
-  public void setWindowFlags(final int seconds) {
+  public void setTimeout(final int seconds) {
     int maxWaitSeconds = MraidController.getMaxWaitSeconds();
     int waitSeconds = seconds;
 
@@ -51,11 +51,11 @@ class AdRuntime implements AppEnvironment {
     }
 
     if (waitSeconds == 0) {
-      timeoutSeconds = 0;
-      timeoutMillis = 0;
+      timeoutDuration = 0;
+      timeoutDeadline = 0;
     } else {
-      timeoutSeconds = waitSeconds * 1000;
-      timeoutMillis = System.currentTimeMillis() + timeoutSeconds;
+      timeoutDuration = waitSeconds * 1000;
+      timeoutDeadline = System.currentTimeMillis() + timeoutDuration;
     }
   }
 
@@ -67,37 +67,37 @@ class AdRuntime implements AppEnvironment {
       initAppContext(context);
       initFilesDir(context);
       PersistentStore.getInstance().init(context);
-      initStorage(context);
+      initAppInfo(context);
       initCache(context);
     }
   }
 
   @Override
-  public void setInterstitialMode(boolean testModeState) {
-    testMode = testModeState;
+  public void setTestMode(boolean testMode) {
+    this.testMode = testMode;
   }
 
   /**
-   * Returns the milliseconds left before the deadline set by setWindowFlags, or 0.
+   * Returns the milliseconds left before the deadline set by setTimeout, or 0.
    */
   @Override
-  public int getWindowFlags() {
-    if (timeoutSeconds != 0 && timeoutMillis != 0) {
+  public int getTimeoutRemaining() {
+    if (timeoutDuration != 0 && timeoutDeadline != 0) {
       long currentTimeMillis = System.currentTimeMillis();
-      if (currentTimeMillis < timeoutMillis) {
-        return (int) (timeoutMillis - currentTimeMillis);
+      if (currentTimeMillis < timeoutDeadline) {
+        return (int) (timeoutDeadline - currentTimeMillis);
       } else {
         // Once the deadline passes, both fields are cleared so later calls return 0 without
         // reading the clock.
-        timeoutSeconds = 0;
-        timeoutMillis = 0;
+        timeoutDuration = 0;
+        timeoutDeadline = 0;
       }
     }
     return 0;
   }
 
-  protected void initStorage(Context context) {
-    storage = new AppInfo(context);
+  protected void initAppInfo(Context context) {
+    appInfo = new AppInfo(context);
   }
 
   @Override
@@ -120,10 +120,10 @@ class AdRuntime implements AppEnvironment {
 
   @Override
   public void initialize() {
-    // The scheduler is built once from storage and cache, which stay null until setContext runs;
+    // The scheduler is built once from appInfo and cache, which stay null until setContext runs;
     // start() runs on every call.
     if (scheduler == null) {
-      scheduler = new AdScheduler(storage, cache, idStore);
+      scheduler = new AdScheduler(appInfo, cache, idStore);
     }
     scheduler.start();
   }
@@ -133,12 +133,12 @@ class AdRuntime implements AppEnvironment {
   }
 
   @Override
-  public AppInfo getMetrics() {
-    return storage;
+  public AppInfo getAppInfo() {
+    return appInfo;
   }
 
   @Override
-  public boolean isLoggingEnabled() {
+  public boolean isTestMode() {
     return testMode;
   }
 

@@ -6,19 +6,19 @@ import java.io.File;
 
 /**
  * Groups context, device info, cache directory and configuration in one place. The context and the
- * window flags can both be changed after creation.
+ * timeout can both be changed after creation.
  */
 interface AppEnvironment {
 	public void initialize();
 	public DeviceInfo getDeviceInfo();
-	public boolean isLoggingEnabled();
+	public boolean isTestMode();
 	public File getCacheDir();
-	public AppInfo getMetrics();
+	public AppInfo getAppInfo();
 	public Context getContext();
 	public void setContext(Context context);
-	public void setInterstitialMode(boolean newMode);
+	public void setTestMode(boolean testMode);
 	
-	public int getWindowFlags();
-	public void setWindowFlags(int newFlags);
+	public int getTimeoutRemaining();
+	public void setTimeout(int seconds);
 	public Configuration getConfig();
 }

@@ -3,7 +3,7 @@ package com.amazon.device.ads;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class AdProperties2 {
+public class AdResponse {
 
 	/**
 	 * Only INTERSTITIAL has a short code; the others return null.
@@ -45,7 +45,7 @@ public class AdProperties2 {
 	/**
 	 * A null array leaves every flag false and the creative type null.
 	 */
-	AdProperties2(JSONArray jsonSupportedOptions) {
+	AdResponse(JSONArray jsonSupportedOptions) {
 		if (jsonSupportedOptions == null) {
 			return;
 		}
