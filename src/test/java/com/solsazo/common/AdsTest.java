@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.common.util.d;
+import com.google.android.gms.common.util.CollectionUtils;
 import com.solsazo.mypartyplanner.PartyListActivity;
 
 import org.junit.Test;
@@ -61,7 +61,7 @@ public class AdsTest {
 
     @Test
     public void mapAndSetHelpers() {
-        Map<String, Integer> small = d.a(new String[] {"a", "b", "a"}, new Integer[] {1, 2, 3});
+        Map<String, Integer> small = CollectionUtils.mapOfKeyValueArrays(new String[] {"a", "b", "a"}, new Integer[] {1, 2, 3});
         assertEquals(2, small.size());
         assertEquals(Integer.valueOf(3), small.get("a"));
         String[] keys = new String[300];
@@ -70,7 +70,7 @@ public class AdsTest {
             keys[i] = "k" + i;
             values[i] = i;
         }
-        Map<String, Integer> large = d.a(keys, values);
+        Map<String, Integer> large = CollectionUtils.mapOfKeyValueArrays(keys, values);
         assertEquals(300, large.size());
         assertEquals(Integer.valueOf(299), large.get("k299"));
         try {
@@ -79,16 +79,16 @@ public class AdsTest {
         } catch (UnsupportedOperationException expected) {
         }
         try {
-            d.a(new String[] {"a", "b", "c"}, new Integer[] {1, 2});
+            CollectionUtils.mapOfKeyValueArrays(new String[] {"a", "b", "c"}, new Integer[] {1, 2});
             fail("lengths differ");
         } catch (IllegalArgumentException expected) {
             assertEquals("Key and values array lengths not equal: 3 != 2", expected.getMessage());
         }
 
-        Set<String> few = d.a("x", "y", "x");
+        Set<String> few = CollectionUtils.setOf("x", "y", "x");
         assertEquals(new HashSet<String>(Arrays.asList("x", "y")), few);
-        Set<Integer> many = d.a(1, 2, 3, 4, 5, 5, 6);
+        Set<Integer> many = CollectionUtils.setOf(1, 2, 3, 4, 5, 5, 6);
         assertEquals(new HashSet<Integer>(Arrays.asList(1, 2, 3, 4, 5, 6)), many);
-        assertEquals(0, d.b().size());
+        assertEquals(0, CollectionUtils.setOf().size());
     }
 }
