@@ -401,9 +401,9 @@ public class AppUtils {
     }
 
 
-    CancelCallback fileHelper = null;
+    CancelCallback cancelCallback = null;
 
-    public void showDetailPopup(View delButton, String item, String detail) {
+    public void showDetailPopup(View anchor, String item, String detail) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflate the popup layout
         View popView = layoutInflater.inflate(R.layout.detail_toast_dismiss, null);
@@ -418,21 +418,21 @@ public class AppUtils {
         dismissButton.setOnClickListener(new PopupDismissListener(this, window));
 
         // Displaying the popup below the anchor view, without offsets.
-        window.showAsDropDown(delButton, 0, 0);
+        window.showAsDropDown(anchor, 0, 0);
 
         popView.setOnTouchListener(new PopupDragListener(this, window));
 
     }
 
-    public void showDatePicker(CalendarDate separator) {
-        showDatePicker(separator, 0);
+    public void showDatePicker(CalendarDate date) {
+        showDatePicker(date, 0);
     }
 
-    public void showDatePicker(CalendarDate separator, int stringID) {
+    public void showDatePicker(CalendarDate date, int stringID) {
         Calendar calendar = Calendar.getInstance();
         // A null date opens the picker on today.
-        if (separator != null)
-            calendar.setTime(separator.getDate());
+        if (date != null)
+            calendar.setTime(date.getDate());
         int year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, as DatePickerDialog expects.
         int month = calendar.get(Calendar.MONTH);
@@ -501,7 +501,7 @@ public class AppUtils {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    public void showWebDialog(String title, String url, String okText, OnClickListener lister) {
+    public void showWebDialog(String title, String url, String okText, OnClickListener listener) {
         if (!url.startsWith("http"))
             url = "http://" + url;
         LayoutInflater factory = LayoutInflater.from(context);
@@ -523,7 +523,7 @@ public class AppUtils {
         titleBuilder.setView(inputView);
         AlertDialog builder = titleBuilder.create();
 
-        builder.setButton(DialogInterface.BUTTON_POSITIVE, okText, lister);
+        builder.setButton(DialogInterface.BUTTON_POSITIVE, okText, listener);
         builder.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.labelCancel), new NoOpClickListener(this));
         editTextUrl.setText(getString(R.string.messageLoadingPleaseWait));
         // Lets the user type an address into the URL field and load it in the same view.
@@ -634,10 +634,10 @@ public class AppUtils {
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 
-    public void showTimePicker(CalendarDate separator, int stringID) {
+    public void showTimePicker(CalendarDate time, int stringID) {
         Calendar calendar = Calendar.getInstance();
-        if (separator != null)
-            calendar.setTime(separator.getDate());
+        if (time != null)
+            calendar.setTime(time.getDate());
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
 

@@ -10,13 +10,13 @@ class CancelClickListener implements DialogInterface.OnClickListener {
 	}
 
 	/**
-	 * Acts only on the negative button, and only when fileHelper is set.
+	 * Acts only on the negative button, and only when cancelCallback is set.
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Call the cancel callback if the cancel button was clicked.
-		if ((which == DialogInterface.BUTTON_NEGATIVE) && (helper.fileHelper != null)) {
-			helper.fileHelper.onCancel();
+		if ((which == DialogInterface.BUTTON_NEGATIVE) && (helper.cancelCallback != null)) {
+			helper.cancelCallback.onCancel();
 		}
 	}
 }
