@@ -18,7 +18,7 @@ class ActionItemClickListener implements AdapterView.OnItemClickListener {
 
         if (fragment.displayItems == null) return;
         // Separator rows are not editable.
-        if (fragment.displayItems.get(position) != null && ((PartyItem) fragment.displayItems.get(position)).getName().equalsIgnoreCase("[SEPARATOR]")) return;
+        if (fragment.displayItems.get(position) != null && fragment.displayItems.get(position).getName().equalsIgnoreCase("[SEPARATOR]")) return;
 
         // Display positions include rows that are not items, so the position is mapped to an item
         // index first.

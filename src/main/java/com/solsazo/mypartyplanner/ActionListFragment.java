@@ -124,7 +124,7 @@ public class ActionListFragment extends ItemListFragment {
         {
             // Each label is the item name followed directly by its formatted due time in
             // parentheses, with no space between.
-            displayNames[i] = (((PartyItem) displayItems.get(i)).getName()) + "(" +
+            displayNames[i] = displayItems.get(i).getName() + "(" +
                     CalendarDate.formatTime(true, ((ToDoItem) displayItems.get(i)).getDueDate()) + ")";
         }
 
@@ -172,7 +172,7 @@ public class ActionListFragment extends ItemListFragment {
 
         for (int i=0; i < displayItems.size(); i++)
         {
-            displayNames[i] = ((PartyItem)displayItems.get(i)).getName();
+            displayNames[i] = displayItems.get(i).getName();
             if (((ToDoItem)displayItems.get(i)).isReminderSet()) selections[i] = true;
         }
 
@@ -432,7 +432,7 @@ public class ActionListFragment extends ItemListFragment {
         boolean handled = true;
 
         // The app bar's add action and the menu's new action both add a to-do.
-        if (item.getItemId()== android.support.v7.appcompat.R.id.add || item.getItemId()==R.id.newAction) {
+        if (item.getItemId()== R.id.add || item.getItemId()==R.id.newAction) {
             addItem(PartyItem.ItemType.Action);
         }
         // Handle item selection

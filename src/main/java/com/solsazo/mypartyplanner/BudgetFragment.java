@@ -110,7 +110,7 @@ public class BudgetFragment
         // whatever the superclass returned.
         switch (option.getItemId())
         {
-            case android.support.v7.appcompat.R.id.add:
+            case R.id.add:
             case R.id.newBudget:
                 this.addItem(PartyItem.ItemType.Budget);
                 return true;

@@ -18,10 +18,10 @@ class CallPhonePermissionClickListener implements View.OnClickListener {
     @Override
     @TargetApi(23)
     public void onClick(View v) {
-        // Runtime permission checks apply only on API 23 and later. Request code 101 must match
-        // the code checked when the result comes back.
+        // Runtime permission checks apply only on API 23 and later. The result comes back under
+        // the same request code.
         if (AppUtils.isAtLeastMarshmallow() && activity.checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            activity.requestPermissions(new String[] {Manifest.permission.CALL_PHONE}, 101);
+            activity.requestPermissions(new String[] {Manifest.permission.CALL_PHONE}, ItemDetailActivity.CALL_PHONE_PERMISSION);
         } else {
             activity.callPhone();
         }

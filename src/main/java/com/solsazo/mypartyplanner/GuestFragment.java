@@ -110,7 +110,7 @@ public class GuestFragment
         // the superclass returned.
         switch (option.getItemId())
         {
-            case android.support.v7.appcompat.R.id.add:
+            case R.id.add:
             case R.id.newGuest:
                 this.addItem(PartyItem.ItemType.Guest);
                 return true;

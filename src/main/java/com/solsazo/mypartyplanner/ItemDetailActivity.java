@@ -413,7 +413,7 @@ public class ItemDetailActivity extends AppCompatActivity {
     /**
      * Permission results are matched against this code in onRequestPermissionsResult.
      */
-    private static final int CALL_PHONE_PERMISSION = 101;
+    static final int CALL_PHONE_PERMISSION = 101;
 
     final void callPhone() {
         // An empty number shows a message instead of dialling.
@@ -544,7 +544,7 @@ public class ItemDetailActivity extends AppCompatActivity {
     /**
      * Permission results are matched against this code in onRequestPermissionsResult.
      */
-    private static final int READ_CONTACTS_PERMISSION = 100;
+    static final int READ_CONTACTS_PERMISSION = 100;
 
     final void importContact() {
         // The dialog is handed to the callback, which runs when the contact loader thread

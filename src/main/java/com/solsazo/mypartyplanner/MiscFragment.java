@@ -95,7 +95,7 @@ public class MiscFragment extends ItemListFragment {
 			MiscDeleteClickListener listener = new MiscDeleteClickListener(this, index);
 			
 			// Deletion happens only after confirmation, in MiscDeleteClickListener.
-			utils.showDeleteConfirm(utils.getString(R.string.labelMisc), ((PartyItem)party.getItems(ItemType.Misc).get(index)).getName(), listener);
+			utils.showDeleteConfirm(utils.getString(R.string.labelMisc), party.getItems(ItemType.Misc).get(index).getName(), listener);
 		}
 
 		return super.onContextItemSelected(item);
@@ -121,7 +121,7 @@ public class MiscFragment extends ItemListFragment {
 		super.onOptionsItemSelected(item);
 
         // The superclass result is ignored; true is returned only for the add actions.
-        if (item.getItemId() == android.support.v7.appcompat.R.id.add || item.getItemId()==R.id.newEntry) {
+        if (item.getItemId() == R.id.add || item.getItemId()==R.id.newEntry) {
 			addItem(PartyItem.ItemType.Misc);
 			return true;
 		}

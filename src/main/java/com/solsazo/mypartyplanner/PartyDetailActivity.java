@@ -282,7 +282,7 @@ public class PartyDetailActivity extends AppCompatActivity {
 
 		if (item.getItemId() == android.R.id.home) {
 			onBackPressed();
-		} else if (item.getItemId() == android.support.v7.appcompat.R.id.add) {
+		} else if (item.getItemId() == R.id.add) {
 			pager.setCurrentItem(tabIndex);
 			Fragment f = (Fragment) getSupportFragmentManager().getFragments().get(tabIndex);
 			// Tab position 0 is always the home tab, so tabTypes lags the tab position by one.
@@ -392,7 +392,7 @@ public class PartyDetailActivity extends AppCompatActivity {
 		itemAdd.setVisible(tabIndex > 0 && tabTypes.get(tabIndex - 1) == PartyItem.ItemType.Shopping);
 		itemSort.setVisible(itemAdd.isVisible());
 		itemSort.setChecked(helper.getPreferences().getBoolean(PreferencesActivity.sortShoppingItemsByStoresKey, false));
-		itemAdd = menu.findItem(android.support.v7.appcompat.R.id.add);
+		itemAdd = menu.findItem(R.id.add);
 		itemAdd.setVisible(tabIndex > 0);
 		itemAdd = menu.findItem(R.id.massCopy);
 		itemAdd.setVisible(tabIndex > 0);

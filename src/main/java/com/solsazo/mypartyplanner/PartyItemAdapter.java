@@ -55,7 +55,7 @@ public class PartyItemAdapter extends ItemListAdapter
     			if (!participants.equalsIgnoreCase("")){
     				participants += "; ";
     			}
-    			participants += ((PartyItem) i).getName();
+    			participants += i.getName();
 			}
     		// For example, guests A and B give "(A; B)".
     		participants = "(" + participants + ")";

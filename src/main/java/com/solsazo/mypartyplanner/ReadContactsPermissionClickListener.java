@@ -18,10 +18,10 @@ class ReadContactsPermissionClickListener implements View.OnClickListener {
     @Override
     @TargetApi(23)
     public void onClick(View v) {
-        // Runtime permission checks apply only on API 23 and later. Request code 100 must match
-        // the code checked when the result comes back.
+        // Runtime permission checks apply only on API 23 and later. The result comes back under
+        // the same request code.
         if (AppUtils.isAtLeastMarshmallow() && activity.checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            activity.requestPermissions(new String[] {Manifest.permission.READ_CONTACTS}, 100);
+            activity.requestPermissions(new String[] {Manifest.permission.READ_CONTACTS}, ItemDetailActivity.READ_CONTACTS_PERMISSION);
         } else {
             activity.importContact();
         }

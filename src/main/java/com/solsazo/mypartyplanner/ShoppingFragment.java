@@ -110,7 +110,7 @@ public class ShoppingFragment extends ItemListFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         super.onOptionsItemSelected(item);
 
-        if(item.getItemId() ==  android.support.v7.appcompat.R.id.add || item.getItemId() == R.id.newShopping)
+        if(item.getItemId() ==  R.id.add || item.getItemId() == R.id.newShopping)
             addItem(PartyItem.ItemType.Shopping);
         else if(item.getItemId() == R.id.hideShopping)
             toggleShoppingVisibility();
