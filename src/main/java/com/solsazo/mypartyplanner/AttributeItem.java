@@ -59,7 +59,7 @@ public class AttributeItem implements Parcelable, Comparable<AttributeItem>
 		dest.writeString(this.name);		
 	}
 
-	public static final Parcelable.Creator<AttributeItem> CREATOR = new ParcelCreator();
+	public static final Parcelable.Creator<AttributeItem> CREATOR = new AttributeItemCreator();
 		
 	@Override
 	public String toString()

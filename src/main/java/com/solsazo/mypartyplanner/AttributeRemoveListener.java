@@ -21,8 +21,8 @@ class AttributeRemoveListener implements DialogInterface.OnClickListener
         // by position.
         list.storage.replaceAttributeValue(list.attributes.get(position).getName(), "", AttributeItem.categoryKey(list.attributeType));
         
-        if (list.application.resourceHelper != null)
-        	list.application.resourceHelper.onPicked(list.attributeType, list.attributes.get(position).getName(), "");        
+        if (list.application.attributeChangeCallback != null)
+        	list.application.attributeChangeCallback.onAttributeChanged(list.attributeType, list.attributes.get(position).getName(), "");        
         list.attributes.remove(position);
         list.adapter.notifyDataSetChanged();        
 	}

@@ -59,8 +59,8 @@ class AttributeRenameListener implements DialogInterface.OnClickListener
 				//no need for location here
 			}
 	        
-	        if (list.application.resourceHelper != null)
-	        	list.application.resourceHelper.onPicked(list.attributeType, oldName, list.selectedAttribute.getName());
+	        if (list.application.attributeChangeCallback != null)
+	        	list.application.attributeChangeCallback.onAttributeChanged(list.attributeType, oldName, list.selectedAttribute.getName());
 	        
 	        // Notifies the adapter last, after the name, storage and listeners are all updated.
 	        list.adapter.notifyDataSetChanged();

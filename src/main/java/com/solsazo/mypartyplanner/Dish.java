@@ -165,7 +165,7 @@ public class Dish extends PartyItem
 
     public int describeContents() { return 0; }
 
-    public static final Parcelable.Creator<Dish> CREATOR = new PartyCreator();
+    public static final Parcelable.Creator<Dish> CREATOR = new DishCreator();
 
     /**
      * The read order must mirror writeToParcel: base fields, type name, url, then the bundle of

@@ -935,7 +935,7 @@ public class ItemDetailActivity extends AppCompatActivity {
             cancelButton.setOnClickListener(cancelListener);
         }
 
-        app.resourceHelper = new ItemDetailUpdater(this);
+        app.attributeChangeCallback = new ItemDetailUpdater(this);
         app.updateActionBar(this, party.getName(), itemTypeName, R.mipmap.mypartyplanner, false);
 
         // An existing item already has a name, so the keyboard is hidden. A new, empty item keeps

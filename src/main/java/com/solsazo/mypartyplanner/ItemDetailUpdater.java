@@ -3,10 +3,10 @@ package com.solsazo.mypartyplanner;
 import java.util.ArrayList;
 
 /**
- * Renames a picked value in every party item that holds it. resultCode picks which list and which
- * field is rewritten.
+ * Renames a picked value in every party item that holds it. attributeType picks which list and
+ * which field is rewritten.
  */
-class ItemDetailUpdater implements ItemChoiceCallback {
+class ItemDetailUpdater implements AttributeChangeCallback {
     final ItemDetailActivity activity;
 
     ItemDetailUpdater(ItemDetailActivity detailActivity) {
@@ -14,11 +14,11 @@ class ItemDetailUpdater implements ItemChoiceCallback {
     }
 
     @Override
-    public void onPicked(int resultCode, String oldValue, String newValue) {
+    public void onAttributeChanged(int attributeType, String oldValue, String newValue) {
         // Shared by all cases; only one case runs per call, so each loop starts from 0.
         int index = 0;
 
-        switch (resultCode) {
+        switch (attributeType) {
             case 5: //misc type
                 ArrayList<PartyItem> miscItems = activity.party.getItems(PartyItem.ItemType.Misc);
                 for (; index < miscItems.size(); index++) {

@@ -27,7 +27,7 @@ public class MyPartyPlannerApplication extends BaseApplication {
 	private ArrayList<AttributeItem> helperEntries = null;
 	private ArrayList<AttributeItem> miscEntries = null;
 	private ListStorage attributeStore;
-	public ItemChoiceCallback resourceHelper;
+	public AttributeChangeCallback attributeChangeCallback;
 
 	/**
 	 * Reads the "attributes" and "attributeType" extras written by openAttributeList. It replaces

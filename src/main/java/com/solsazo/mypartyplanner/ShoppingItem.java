@@ -209,5 +209,5 @@ public class ShoppingItem extends PartyItem
 		out.writeString(forItems);
 	}
 
-	public static final Parcelable.Creator<ShoppingItem> CREATOR = new ShoppingAttributeCreator();
+	public static final Parcelable.Creator<ShoppingItem> CREATOR = new ShoppingItemCreator();
 }

@@ -376,5 +376,5 @@ public class ToDoItem extends PartyItem {
 		out.writeString(helper);
 	}
 
-	public static final Parcelable.Creator<ToDoItem> CREATOR = new ItemParcelCreator();
+	public static final Parcelable.Creator<ToDoItem> CREATOR = new ToDoItemCreator();
 }

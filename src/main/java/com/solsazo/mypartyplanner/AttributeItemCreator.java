@@ -3,7 +3,7 @@ package com.solsazo.mypartyplanner;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class ParcelCreator
+final class AttributeItemCreator
     implements
     Parcelable.Creator<AttributeItem>
 {

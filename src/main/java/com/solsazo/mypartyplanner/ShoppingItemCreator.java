@@ -3,7 +3,7 @@ package com.solsazo.mypartyplanner;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class ShoppingAttributeCreator implements Parcelable.Creator<ShoppingItem> {
+final class ShoppingItemCreator implements Parcelable.Creator<ShoppingItem> {
 	/**
 	 * Field order must mirror ShoppingItem.writeToParcel. Booleans travel as ints, where 1 means
 	 * true.

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 /**
  * Creates Dish instances from a parcel.
  */
-final class PartyCreator implements Parcelable.Creator<Dish> {
+final class DishCreator implements Parcelable.Creator<Dish> {
     @Override
     public Dish createFromParcel(Parcel parcel) {
         Dish dish = new Dish();

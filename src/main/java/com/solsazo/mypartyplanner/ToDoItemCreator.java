@@ -8,7 +8,7 @@ import com.solsazo.common.CalendarDate;
 /**
  * Fields must be read in exactly the order they were written. Booleans travel as int 1 for true.
  */
-final class ItemParcelCreator implements Parcelable.Creator<ToDoItem> {
+final class ToDoItemCreator implements Parcelable.Creator<ToDoItem> {
     @Override
     public ToDoItem createFromParcel(Parcel source) {
         ToDoItem item = new ToDoItem();
