@@ -12,13 +12,13 @@ class BackupCompleteListener implements CompletionCallback {
 
     @Override
     public void onComplete() {
-        // The progress dialog is closed first. A non-empty tempPath is shown with the failure
-        // message; otherwise a toast names tempName and the screen finishes.
+        // The progress dialog is closed first. A non-empty copyError is shown with the failure
+        // message; otherwise a toast names backupFolder and the screen finishes.
         owner.owner.progressDialog.dismiss();
-        if ((owner.owner.tempPath != null && !owner.owner.tempPath.isEmpty())) {
-            owner.owner.util.showAppMessage(owner.owner.util.getString(R.string.messageBackupFailed) + "\n" + owner.owner.tempPath);
+        if ((owner.owner.copyError != null && !owner.owner.copyError.isEmpty())) {
+            owner.owner.util.showAppMessage(owner.owner.util.getString(R.string.messageBackupFailed) + "\n" + owner.owner.copyError);
         } else {
-            owner.owner.util.showToast(Toast.LENGTH_LONG, owner.owner.util.getString(R.string.messageBackupComplete) + "\n" + owner.owner.tempName);
+            owner.owner.util.showToast(Toast.LENGTH_LONG, owner.owner.util.getString(R.string.messageBackupComplete) + "\n" + owner.owner.backupFolder);
             owner.owner.finish();
         }
     }

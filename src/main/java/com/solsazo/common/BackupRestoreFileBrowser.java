@@ -27,8 +27,8 @@ public class BackupRestoreFileBrowser extends ListActivity {
   private String actionLabel;
   AppUtils util;
   FileHelper storage;
-  String tempPath;
-  String tempName;
+  String copyError;
+  String backupFolder;
   ProgressDialog progressDialog;
   
   /**

@@ -18,6 +18,6 @@ class RestoreConfirmListener implements android.content.DialogInterface.OnClickL
     owner.browser.progressDialog = ProgressDialog.show(owner.browser, owner.browser.util.getString(R.string.labelRestore), 
       owner.browser.util.getString(R.string.messagePleaseWait), true);
     
-    new CallbackThread(new RestoreCallback(this), new RestoreDoneCallback(this)).start();
+    new CallbackThread(new RestoreTask(this), new RestoreDoneCallback(this)).start();
   }
 }

@@ -14,9 +14,9 @@ class RestoreDoneCallback implements CompletionCallback {
         // The dialog is dismissed first, on both the failure and the success path.
         owner.owner.browser.progressDialog.dismiss();
 
-        // A non-empty tempPath holds the copy error, which is shown after the failure message.
-        if(owner.owner.browser.tempPath != null && !owner.owner.browser.tempPath.isEmpty()) {
-            owner.owner.browser.util.showAppMessage(owner.owner.browser.util.getString(R.string.messageRestoreFailed) + "\n" + owner.owner.browser.tempPath);
+        // A non-empty copyError holds the copy error, which is shown after the failure message.
+        if(owner.owner.browser.copyError != null && !owner.owner.browser.copyError.isEmpty()) {
+            owner.owner.browser.util.showAppMessage(owner.owner.browser.util.getString(R.string.messageRestoreFailed) + "\n" + owner.owner.browser.copyError);
         }
         else {
             owner.owner.browser.util.showToast(Toast.LENGTH_LONG, owner.owner.browser.util.getString(R.string.messageRestoreComplete));

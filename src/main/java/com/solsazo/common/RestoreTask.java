@@ -1,9 +1,9 @@
 package com.solsazo.common;
 
-class RestoreCallback implements TaskAction {
+class RestoreTask implements TaskAction {
     final RestoreConfirmListener owner;
 
-    RestoreCallback(RestoreConfirmListener owner) {
+    RestoreTask(RestoreConfirmListener owner) {
         this.owner = owner;
     }
 
@@ -11,10 +11,10 @@ class RestoreCallback implements TaskAction {
     public void execute() {
         // Cleared before copying so that a value left from an earlier run is never read as this
         // run's result.
-        owner.owner.browser.tempPath = "";
+        owner.owner.browser.copyError = "";
         // RestoreDoneCallback reads a non-empty result as failure text, and a null or empty one as
         // success.
-        owner.owner.browser.tempPath =
+        owner.owner.browser.copyError =
                 owner.owner.browser.storage.copyDirectory(owner.owner.browser.pathView.getText().toString(),
                         BackupFiles.internalFolderPath);
     }
