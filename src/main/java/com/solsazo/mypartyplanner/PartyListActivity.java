@@ -80,8 +80,8 @@ public class PartyListActivity extends AppCompatActivity {
 
 	final void loadEvents() {
 		ProgressDialog progress = ProgressDialog.show(this, "", helper.getString(R.string.messageLoadingPleaseWait), true);
-		CallbackThread task = new CallbackThread(new PartyListRefreshListener(this),
-				new DismissProgressTask(this, progress));
+		CallbackThread task = new CallbackThread(new OpenDetailTask(this),
+				new DismissProgressCallback(this, progress));
 		task.start();
 	}
 

@@ -4,12 +4,12 @@ import android.app.ProgressDialog;
 
 import com.solsazo.common.CompletionCallback;
 
-class DismissProgressTask implements CompletionCallback
+class DismissProgressCallback implements CompletionCallback
 {
 
     final ProgressDialog dialog;
     final PartyListActivity activity;
-    DismissProgressTask(PartyListActivity activity,ProgressDialog dialog)
+    DismissProgressCallback(PartyListActivity activity,ProgressDialog dialog)
     {
         this.activity = activity;
         this.dialog = dialog;

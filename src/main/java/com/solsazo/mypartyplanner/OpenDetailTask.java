@@ -5,11 +5,11 @@ import com.solsazo.common.TaskAction;
 /**
  * A task action that opens the party detail from the list activity when executed.
  */
-class PartyListRefreshListener implements TaskAction {
+class OpenDetailTask implements TaskAction {
 
     final PartyListActivity activity;
 
-    PartyListRefreshListener(PartyListActivity activity) {
+    OpenDetailTask(PartyListActivity activity) {
         this.activity = activity;
     }
 
