@@ -36,7 +36,7 @@ interface AdController {
 
 	public void clear();
 
-	public void setRefreshInterval(final int i);
+	public void setRefreshInterval(final int interval);
 
 	public boolean isVisible();
 

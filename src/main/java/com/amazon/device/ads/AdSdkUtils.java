@@ -51,33 +51,33 @@ class AdSdkUtils {
         return AdSdkUtils.rotationTable[naturalLandscape ? 1 : 0][rotation];
     }
 
-    public static final long nanosToMillis(final long n) {
+    public static final long nanosToMillis(final long nanos) {
         // Integer division truncates toward zero, so 1,999,999 ns gives 1 ms.
-        return n / 1000000L;
+        return nanos / 1000000L;
     }
 
     public static final String getDisabledAppName() {
         return "DISABLED_APP";
     }
 
-    public static final String urlEncode(final String s) {
-        if (s == null) {
+    public static final String urlEncode(final String value) {
+        if (value == null) {
             return null;
         }
         try {
             // A literal "+" is already encoded as %2B, so the first replace only hits spaces. For
             // example, "a b*~" becomes "a%20b%2A~".
-            return URLEncoder.encode(s, "UTF-8").replace("+", "%20").replace("*", "%2A").replace("%7E", "~");
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20").replace("*", "%2A").replace("%7E", "~");
         }
         catch (UnsupportedEncodingException ex) {
             AdsLog.debug(AdSdkUtils.LOG_TAG, "getURLEncodedString threw: %s", ex);
             // On failure the input is returned unencoded.
-            return s;
+            return value;
         }
     }
 
-    public static boolean isSdkVersionAtLeast(final int n) {
-        return Build.VERSION.SDK_INT >= n;
+    public static boolean isSdkVersionAtLeast(final int version) {
+        return Build.VERSION.SDK_INT >= version;
     }
 
     public static boolean initWebViewCache(final Context context) {
@@ -106,10 +106,10 @@ class AdSdkUtils {
     }
 
     /**
-     * s is a log tag; null suppresses the missing-permission warning. Only a positive result is
-     * cached, so a missing permission is checked again on every call.
+     * logTag is a log tag; null suppresses the missing-permission warning. Only a positive result
+     * is cached, so a missing permission is checked again on every call.
      */
-    public static final boolean checkInternetPermission(final Context context, final String s) {
+    public static final boolean checkInternetPermission(final Context context, final String logTag) {
         if (AdSdkUtils.internetPermissionGranted) {
             return true;
         }
@@ -124,8 +124,7 @@ class AdSdkUtils {
         if (packageManager == null) {
             return logPermissionsUnread();
         }
-        // 4096 requests the permission list of the package
-        final PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(apkPath, 4096);
+        final PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(apkPath, PackageManager.GET_PERMISSIONS);
         if (packageArchiveInfo == null) {
             return logPermissionsUnread();
         }
@@ -133,14 +132,14 @@ class AdSdkUtils {
         if (requestedPermissions == null) {
             return logPermissionsUnread();
         }
-        for (int length = requestedPermissions.length, i = 0; i < length; ++i) {
+        for (int i = 0; i < requestedPermissions.length; ++i) {
             if (requestedPermissions[i].equals("android.permission.INTERNET")) {
                 // Assigning the field caches the result and returns true in one step.
                 return AdSdkUtils.internetPermissionGranted = true;
             }
         }
-        if (s != null) {
-            AdsLog.warn(s, "Network task cannot commence because the INTERNET permission is missing from the app's manifest.");
+        if (logTag != null) {
+            AdsLog.warn(logTag, "Network task cannot commence because the INTERNET permission is missing from the app's manifest.");
         }
         return false;
     }
@@ -160,20 +159,20 @@ class AdSdkUtils {
     }
 
     @SuppressLint({ "SetJavaScriptEnabled" })
-    public static final boolean setJavaScriptEnabled2(final boolean javaScriptEnabled, final WebView webView, final String s) {
+    public static final boolean setJavaScriptEnabled(final boolean javaScriptEnabled, final WebView webView, final String logTag) {
         try {
             webView.getSettings().setJavaScriptEnabled(javaScriptEnabled);
             return true;
         }
         catch (NullPointerException ex) {
-            AdsLog.warn(s, "Could not set JavaScriptEnabled because a NullPointerException was encountered.");
+            AdsLog.warn(logTag, "Could not set JavaScriptEnabled because a NullPointerException was encountered.");
             return false;
         }
     }
 
-    public static final long secondsToNanos(final long n) {
+    public static final long secondsToNanos(final long seconds) {
         // 3 gives 3,000,000,000. The long overflows above about 9,223,372,036 seconds.
-        return 1000000000L * n;
+        return 1000000000L * seconds;
     }
 
     /**
@@ -189,23 +188,23 @@ class AdSdkUtils {
         return checkInternetPermission(context, null);
     }
 
-    public static final boolean isNullOrEmpty(final String s) {
-        return s == null || s.equals("");
+    public static final boolean isNullOrEmpty(final String value) {
+        return value == null || value.equals("");
     }
 
-    public static final boolean isBlank(final String s) {
+    public static final boolean isBlank(final String value) {
         // trim drops characters up to U+0020, so whitespace-only strings count as blank.
-        return isNullOrEmpty(s) || s.trim().equals("");
+        return isNullOrEmpty(value) || value.trim().equals("");
     }
 
     /**
-     * s must not be null; a null s throws NullPointerException, which is not caught. The bytes use
-     * the platform default charset.
+     * value must not be null; a null value throws NullPointerException, which is not caught. The
+     * bytes use the platform default charset.
      */
-    public static String sha1Hex(final String s) {
+    public static String sha1Hex(final String value) {
         try {
             final MessageDigest instance = MessageDigest.getInstance("SHA-1");
-            instance.update(s.getBytes());
+            instance.update(value.getBytes());
             final byte[] digest = instance.digest();
             final StringBuilder sb = new StringBuilder();
             for (int i = 0; i < digest.length; ++i) {
