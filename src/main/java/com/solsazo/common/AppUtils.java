@@ -103,8 +103,7 @@ public class AppUtils {
         // The "#" gives no leading zero, so 0.5 formats as ".50" and 1234.567 formats as
         // "1234.57". The default locale's decimal separator is used.
         DecimalFormat decimalFormat = new DecimalFormat("#.00");
-        String result = decimalFormat.format(number);
-        return result;
+        return decimalFormat.format(number);
     }
 
     public static String formatNumber(double number, boolean displayShort) {
@@ -112,13 +111,11 @@ public class AppUtils {
             // Up to two decimals with trailing zeros dropped: 3.0 gives "3" and 2.456 gives
             // "2.46".
             DecimalFormat decimalFormat = new DecimalFormat("#.##");
-            String result = decimalFormat.format(number);
-            return result;
+            return decimalFormat.format(number);
         } else {
             // This keeps full precision, so 3.0 gives "3.0" and large values may come out in
             // exponent form.
-            String result = Double.toString(number);
-            return result;
+            return Double.toString(number);
         }
     }
 
