@@ -684,10 +684,10 @@ public class ItemDetailActivity extends AppCompatActivity {
         editTypeButton.setOnClickListener(new TypeListClickListener(this));
     }
 
-    private ListStorage partyPicker;
+    private ListStorage dataStore;
 
     final void showPartyPicker() {
-        partyPicker.saveItemList(party.getName(), party, true, true);
+        dataStore.saveItemList(party.getName(), party, true, true);
     }
 
     private void bindShoppingView(final PartyItem partyItem) {
@@ -863,7 +863,7 @@ public class ItemDetailActivity extends AppCompatActivity {
         // Runs before the bind*View call below inflates the layout with setContentView.
         util.applyTheme(this);
         app = (MyPartyPlannerApplication) BaseApplication.getInstance();
-        partyPicker = new ListStorage(this);
+        dataStore = new ListStorage(this);
 
         // On recreation the saved state replaces the launch intent. Both carry the same four keys
         // ("party", "isFromPartyDetail", "itemType", "index"), so renaming one means renaming it

@@ -70,12 +70,12 @@ public class PartyListActivity extends AppCompatActivity {
 		return d;
 	}
 
-	void addEvent(String tempName) {
+	void addEvent(String eventName) {
 		// Recorded so later steps know which event was just created. The new event is saved empty.
-		selectedName = tempName;
-		Party event = new Party(tempName);
+		selectedName = eventName;
+		Party event = new Party(eventName);
 
-		dataStore.saveItemListNotified(tempName, event);
+		dataStore.saveItemListNotified(eventName, event);
 	}
 
 	final void loadEvents() {
