@@ -74,8 +74,8 @@ public class CalendarDate {
   
   /**
    * Returns null for null input or for text that does not match the pattern. Styles without a case
-   * use the default weekday pattern. The three-argument parse passes useTimeFormat false, so the 24-hour setting is
-   * ignored there.
+   * use the default weekday pattern. The three-argument parse passes useTimeFormat false, so the
+   * 24-hour setting is ignored there.
    */
   private static CalendarDate parse(DateFormatStyle style, String input, Locale currentLocale, boolean useTimeFormat) {
     if (input != null) {

@@ -37,9 +37,9 @@ class AdRuntime implements AppEnvironment {
   }
 
   /**
-   * Clamps to MraidController's maximum. timeoutDuration holds the wait in
-   * milliseconds. Example: 5 with a max of at least 5 gives 5000 and a deadline 5000 ms from now.
-   * Zero clears both fields.
+   * Clamps to MraidController's maximum. timeoutDuration holds the wait in milliseconds. Example:
+   * 5 with a max of at least 5 gives 5000 and a deadline 5000 ms from now. Zero clears both
+   * fields.
    */
   @Override
   public void setTimeout(final int seconds) {
